@@ -1,0 +1,20 @@
+package com.dorvatra.nat;
+
+/**
+ * Holds a bare native pointer and never frees it. A null wrapper yields 0.
+ */
+class SWIGTYPE_p_unsigned_char {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_unsigned_char(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_unsigned_char() {
+    swigCPtr = 0;
+  }
+
+  static long getCPtr(SWIGTYPE_p_unsigned_char obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
