@@ -15,5 +15,6 @@ public enum StateType
     VideoProcessing,
     VideoProcessed,
     WebcamProcessing,
-    WebcamProcessed
+    WebcamProcessed,
+    NoCam
 }

@@ -137,6 +137,7 @@ public class KinActivity
   private Bitmap mBitmapForCalibration;
   private Bitmap mPicboxBitmap;
   private CalibrationPopupWindow mCalibPopupWindow;
+  private Dialog mPopupButtonWindow;
   private String mSelectedMeasurementUnit = "cm";
   private final Lock mAutoDrawLock = new ReentrantLock(true);
   private volatile boolean mNeedAutoDraw = false;
@@ -1086,7 +1087,7 @@ public class KinActivity
         }
       });
     
-    mCalibPopupWindow.showAtLocation(findViewById(R.id.moduleBackGround),
+    mCalibPopupWindow.showAtLocation((View) findViewById(R.id.moduleBackGround),
         Gravity.TOP, 0, Utils.getPixelFromDp(75.0f, this));
     mMicroscope.CalibrateStart();
   }

@@ -812,7 +812,7 @@ public class MicActivity extends ModuleActivity {
                 mCalibPopupWindow = null;
             }
         });
-        mCalibPopupWindow.showAtLocation(findViewById(R.id.moduleBackGround), Gravity.TOP, 0, Utils.getPixelFromDp(75f, this));
+        mCalibPopupWindow.showAtLocation((View) findViewById(R.id.moduleBackGround), Gravity.TOP, 0, Utils.getPixelFromDp(75f, this));
         mMicroscope.CalibrateStart();
     }
     

@@ -198,7 +198,7 @@ public class UniDiagramActivity extends Activity {
 
         final UniDiagramActivity activity = this;
 
-        mPicbox.setOnCreateBitmapListener(new PictureBox.OnCreateBitmapListener() {
+        mPicbox.setOnCreateBitmapListener(new PictureBox.CreateBitmapListener() {
             @Override
             public Bitmap onCreateBitmap(int width, int height, PictureBox.DrawingState state) {
                 // The bitmap is swapped and redrawn under mBitmapLock, so onSavePictureClick never

@@ -5,7 +5,7 @@ package com.dorvatra.nat;
  * initialized, so the value is fixed by wrJNI and not by declaration order. Declaration order only
  * sets the ordinal, and lookup in swigToEnum is fastest when the value equals the ordinal.
  */
-public enum Command {
+public enum wm {
     DELETE(wrJNI.DELETE_get()),
     RESET(wrJNI.RESET_get()),
     SAVE(wrJNI.SAVE_get()),
@@ -182,8 +182,8 @@ public enum Command {
      * Maps an integer back to its constant and throws IllegalArgumentException when no constant
      * carries that value.
      */
-    public static Command swigToEnum(int swigValue) {
-        Command[] swigValues = Command.class.getEnumConstants();
+    public static wm swigToEnum(int swigValue) {
+        wm[] swigValues = wm.class.getEnumConstants();
         // Fast path for when values equal ordinals. A lookup of 5 reads index 5 and returns that
         // entry only if its value is also 5. The bounds checks keep negative or too-large inputs
         // out of the array, so they fall through to the scan.
@@ -191,25 +191,25 @@ public enum Command {
             return swigValues[swigValue];
         // Fallback linear scan for values that do not match their ordinal. If two constants share
         // a value, the one declared first wins.
-        for (Command swigEnum : swigValues)
+        for (wm swigEnum : swigValues)
             if (swigEnum.swigValue == swigValue)
                 return swigEnum;
-        throw new IllegalArgumentException("No enum " + Command.class + " with value " + swigValue);
+        throw new IllegalArgumentException("No enum " + wm.class + " with value " + swigValue);
     }
 
     @SuppressWarnings("unused")
-    private Command() {
+    private wm() {
         this.swigValue = SwigNext.next++;
     }
 
     @SuppressWarnings("unused")
-    private Command(int swigValue) {
+    private wm(int swigValue) {
         this.swigValue = swigValue;
         SwigNext.next = swigValue+1;
     }
 
     @SuppressWarnings("unused")
-    private Command(Command swigEnum) {
+    private wm(wm swigEnum) {
         this.swigValue = swigEnum.swigValue;
         SwigNext.next = this.swigValue+1;
     }

@@ -1,0 +1,56 @@
+package standin;
+
+import android.hardware.Camera;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the camera (a device), on Robolectric's ShadowCamera: it keeps the camera that the
+ * app opened last and feeds it preview frames of a plain scene, a light square on a dark ground.
+ */
+@Implements(Camera.class)
+public class CameraFeed extends ShadowCamera {
+    private static volatile Camera opened;
+
+    @Implementation
+    protected static Camera open(int cameraId) {
+        opened = ShadowCamera.open(cameraId);
+        return opened;
+    }
+
+    /** The back camera that the launcher and the tests register. */
+    public static void addBackCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+    }
+
+    /**
+     * Delivers one NV21 frame of the scene with the square's left edge at x, to the camera the app
+     * opened while it previews; false when no camera previews.
+     */
+    public static boolean deliverFrame(int squareX, int squareY) {
+        Camera camera = opened;
+        if (camera == null || !shadowOf(camera).isPreviewing() || shadowOf(camera).isReleased()) {
+            return false;
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int width = size.width;
+        int height = size.height;
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        int side = Math.max(4, height / 6);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                boolean inSquare = x >= squareX && x < squareX + side && y >= squareY && y < squareY + side;
+                nv21[y * width + x] = (byte) (inSquare ? 230 : 40);
+            }
+        }
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(nv21);
+        return true;
+    }
+}

@@ -1,0 +1,204 @@
+package standin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvatra.nat.CustomWrap;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
+import eu.weldador.labcamera.MainActivity;
+import eu.weldador.labcamera.R;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part (Robolectric stands in for the device): starts the app's MainActivity through its
+ * real lifecycle, grants what the app asks, answers the sign-in screen, feeds the camera, opens the
+ * module named on the command line by a click on its menu item, and prints the texts on screen and
+ * writes a screenshot for each screen it opens.
+ * Arguments: [module] [diagram] [--account e-mail]; module is one of the keys of MENU.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    private static final Map<String, Integer> MENU = new HashMap<>();
+
+    static {
+        MENU.put("timelapse", R.id.img_timelapse);
+        MENU.put("pathfinder", R.id.img_pathfinder);
+        MENU.put("logger", R.id.img_universal_logger);
+        MENU.put("motioncam", R.id.img_motion_cam);
+        MENU.put("microscope", R.id.img_microscope);
+        MENU.put("kinematics", R.id.img_kinematics);
+        MENU.put("graph", R.id.img_graph_challenger);
+    }
+
+    private static String[] args = new String[0];
+
+    public static void main(String[] arguments) {
+        args = arguments;
+        Result result = new JUnitCore().run(Launcher.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String module = null;
+        String account = null;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--account") && i + 1 < args.length) {
+                account = args[++i];
+            } else if (module == null) {
+                module = args[i];
+            }
+        }
+        prepareHost();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answerSignIn(main, account);
+        waitForEngine();
+        show("menu", main);
+        if (module == null) {
+            return;
+        }
+        Integer item = MENU.get(module);
+        if (item == null) {
+            throw new IllegalArgumentException("no module " + module + "; one of " + MENU.keySet());
+        }
+        Dialog licence = ShadowDialog.getLatestDialog();
+        if (licence instanceof AlertDialog && licence.isShowing()) {
+            // The trial is running: the user cancels the licence dialog and goes on.
+            ((AlertDialog) licence).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
+        Activity screen = openStarted(main, () -> main.findViewById(item).performClick());
+        for (int i = 0; i < 10; i++) {
+            feedCamera(i);
+        }
+        show(module, screen);
+    }
+
+    /** Grants the permissions, registers the back camera and the media store. */
+    public static void prepareHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraFeed.addBackCamera();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Answers the sign-in screen that the activity started: with the account, or cancelled. */
+    public static void answerSignIn(Activity activity, String email) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        if (email != null) {
+            answer.putExtra(GoogleSignIn.EXTRA_ACCOUNT_EMAIL, email);
+        }
+        shadowOf(activity).receiveResult(request, email != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
+        idle();
+    }
+
+    /** Waits, as the menu does, until the engine's init thread has finished. */
+    public static void waitForEngine() throws InterruptedException {
+        for (int i = 0; i < 500 && !CustomWrap.isCairoInited; i++) {
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    /** Runs an action that starts an activity, and creates and shows the started activity. */
+    public static Activity openStarted(Activity from, Runnable action) {
+        action.run();
+        idle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) {
+            throw new IllegalStateException("nothing was started");
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One camera frame with the square at a place of its own, then the app's work on it. */
+    public static void feedCamera(int index) throws InterruptedException {
+        for (int i = 0; i < 100 && !CameraFeed.deliverFrame(20 + 8 * index, 40); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(30);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints the texts on screen and writes target/screen-NAME.png. */
+    public static void show(String name, Activity activity) throws IOException {
+        System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+        Bitmap shot = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        File file = new File("target", "screen-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
