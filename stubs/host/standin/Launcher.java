@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class Launcher {
     private static final Map<String, Integer> MENU = new HashMap<>();
 
@@ -59,10 +62,9 @@ public class Launcher {
         MENU.put("graph", R.id.img_graph_challenger);
     }
 
-    private static String[] args = new String[0];
-
     public static void main(String[] arguments) {
-        args = arguments;
+        // The test runs in Robolectric's own class loader: the arguments go there as a property.
+        System.setProperty("launcher.args", String.join("\n", arguments));
         Result result = new JUnitCore().run(Launcher.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -70,12 +72,13 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        String[] args = System.getProperty("launcher.args", "").split("\n");
         String module = null;
         String account = null;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--account") && i + 1 < args.length) {
                 account = args[++i];
-            } else if (module == null) {
+            } else if (module == null && !args[i].isEmpty()) {
                 module = args[i];
             }
         }
@@ -172,11 +175,10 @@ public class Launcher {
             System.out.println("-- dialog");
             printTexts(dialog.getWindow().getDecorView());
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 800);
-        Bitmap shot = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(shot));
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        root.draw(canvas);
+        SurfaceCompositor.composite(root, canvas);
         File file = new File("target", "screen-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);

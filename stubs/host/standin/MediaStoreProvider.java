@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT,"
-            + " _display_name TEXT, mime_type TEXT, date_added INTEGER, date_taken INTEGER, duration INTEGER,"
+            + " _display_name TEXT, mime_type TEXT, date_added INTEGER, datetaken INTEGER, duration INTEGER,"
             + " _size INTEGER)";
     private static SQLiteDatabase db;
 
@@ -58,7 +58,7 @@ public class MediaStoreProvider extends ContentProvider {
             row.put(MediaStore.MediaColumns.TITLE, file.getName());
         }
         row.put(MediaStore.MediaColumns.DATE_ADDED, now / 1000);
-        row.put("date_taken", now);
+        row.put("datetaken", now);
         row.put(MediaStore.MediaColumns.SIZE, file.length());
         return ContentUris.withAppendedId(uri, db.insert(table(uri), null, row));
     }

@@ -1,7 +1,6 @@
 package standin;
 
 import android.graphics.Bitmap;
-
 import com.dorvatra.nat.CallbackCreatedMeasurement;
 import com.dorvatra.nat.CallbackInt;
 import com.dorvatra.nat.CallbackVoid;
@@ -11,157 +10,261 @@ import com.dorvatra.nat.WtkYuv;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the native engine behind com.dorvatra.nat.wrJNI (renderer, codecs, image analysis,
- * licence client), as a Robolectric shadow: the natives that the app's jobs reach, and no others.
+ * licence client), as a Robolectric shadow. Written by scripts/gen-engine-shadow.py from the parts
+ * in Engine*.java: edit those, not this. Each *_get constant answers a value of its own.
  */
 @Implements(className = "com.dorvatra.nat.wrJNI", isInAndroidSdk = false)
-public class ShadowWrJNI extends EngineConstants {
-    /** The resource images the app hands to the engine, by slot. */
-    public static final Map<Integer, Object> images = new HashMap<>();
-    private static int pictureQuality;
+public class ShadowWrJNI {
+  // EngineBase
+  @Implementation protected static int global(int jarg1) { return EngineBase.global(jarg1); }
+  @Implementation protected static int android_image(int jarg1, int jarg2, Object jarg3) { return EngineBase.android_image(jarg1, jarg2, jarg3); }
+  @Implementation protected static void presenter_picture_quality_set(int jarg1) { EngineBase.presenter_picture_quality_set(jarg1); }
+  @Implementation protected static int presenter_picture_quality_get() { return EngineBase.presenter_picture_quality_get(); }
+  @Implementation protected static long new_WtkYuv() { return EngineBase.new_WtkYuv(); }
+  @Implementation protected static void delete_WtkYuv(long jarg1) { EngineBase.delete_WtkYuv(jarg1); }
+  @Implementation protected static long new_CallbackVoid() { return EngineBase.new_CallbackVoid(); }
+  @Implementation protected static void delete_CallbackVoid(long jarg1) { EngineBase.delete_CallbackVoid(jarg1); }
+  @Implementation protected static long new_CallbackInt() { return EngineBase.new_CallbackInt(); }
+  @Implementation protected static void delete_CallbackInt(long jarg1) { EngineBase.delete_CallbackInt(jarg1); }
+  @Implementation protected static long new_CallbackCreatedMeasurement() { return EngineBase.new_CallbackCreatedMeasurement(); }
+  @Implementation protected static void delete_CallbackCreatedMeasurement(long jarg1) { EngineBase.delete_CallbackCreatedMeasurement(jarg1); }
+  @Implementation protected static void CallbackVoid_director_connect(CallbackVoid obj, long cptr, boolean mem_own, boolean weak_global) { EngineBase.CallbackVoid_director_connect(obj, cptr, mem_own, weak_global); }
+  @Implementation protected static void CallbackInt_director_connect(CallbackInt obj, long cptr, boolean mem_own, boolean weak_global) { EngineBase.CallbackInt_director_connect(obj, cptr, mem_own, weak_global); }
+  @Implementation protected static void CallbackCreatedMeasurement_director_connect(CallbackCreatedMeasurement obj, long cptr, boolean mem_own, boolean weak_global) { EngineBase.CallbackCreatedMeasurement_director_connect(obj, cptr, mem_own, weak_global); }
+  @Implementation protected static void WtkYuv_set_convert_function(long jarg1, WtkYuv jarg1_, int jarg2, int jarg3) { EngineBase.WtkYuv_set_convert_function(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static boolean WtkYuv_convert__SWIG_1(long jarg1, WtkYuv jarg1_, byte[] jarg2, Bitmap jarg3, boolean jarg4, boolean jarg5) { return EngineBase.WtkYuv_convert__SWIG_1(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5); }
+  @Implementation protected static boolean WtkYuv_convert__SWIG_3(long jarg1, WtkYuv jarg1_, byte[] jarg2, byte[] jarg3, int jarg4, int jarg5, boolean jarg6, boolean jarg7) { return EngineBase.WtkYuv_convert__SWIG_3(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5, jarg6, jarg7); }
+  @Implementation protected static long new_CurlNetworkLicense(int jarg1, int jarg2) { return EngineBase.new_CurlNetworkLicense(jarg1, jarg2); }
+  @Implementation protected static void delete_CurlNetworkLicense(long jarg1) { EngineBase.delete_CurlNetworkLicense(jarg1); }
+  @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
+  @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
+  @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
 
-    /** MIC_INIT and the other global messages need no work in the stand-in. */
-    @Implementation
-    protected static int global(int message) {
-        return 0;
-    }
-
-    @Implementation
-    protected static int android_image(int slot, int message, Object bitmap) {
-        images.put(slot, bitmap);
-        return 0;
-    }
-
-    @Implementation
-    protected static void presenter_picture_quality_set(int value) {
-        pictureQuality = value;
-    }
-
-    @Implementation
-    protected static int presenter_picture_quality_get() {
-        return pictureQuality;
-    }
-
-    // Handles, upcasts and director callbacks.
-
-    @Implementation protected static long new_WtkYuv() { return Engine.create(); }
-    @Implementation protected static void delete_WtkYuv(long h) { Engine.delete(h); }
-    @Implementation protected static long new_CallbackVoid() { return Engine.create(); }
-    @Implementation protected static void delete_CallbackVoid(long h) { Engine.delete(h); }
-    @Implementation protected static long new_CallbackInt() { return Engine.create(); }
-    @Implementation protected static void delete_CallbackInt(long h) { Engine.delete(h); }
-    @Implementation protected static long new_CallbackCreatedMeasurement() { return Engine.create(); }
-    @Implementation protected static void delete_CallbackCreatedMeasurement(long h) { Engine.delete(h); }
-
-    @Implementation
-    protected static void CallbackVoid_director_connect(CallbackVoid obj, long cptr, boolean own, boolean weak) {
-        Engine.connect(cptr, obj);
-    }
-
-    @Implementation
-    protected static void CallbackInt_director_connect(CallbackInt obj, long cptr, boolean own, boolean weak) {
-        Engine.connect(cptr, obj);
-    }
-
-    @Implementation
-    protected static void CallbackCreatedMeasurement_director_connect(CallbackCreatedMeasurement obj, long cptr,
-            boolean own, boolean weak) {
-        Engine.connect(cptr, obj);
-    }
-
-    // WtkYuv: the camera's NV21 frames to RGBA bitmaps and to YV12.
-
-    @Implementation
-    protected static void WtkYuv_set_convert_function(long h, WtkYuv self, int from, int to) {
-        Engine.put(h, "to", to);
-    }
-
-    @Implementation
-    protected static boolean WtkYuv_convert__SWIG_1(long h, WtkYuv self, byte[] nv21, Bitmap bitmap,
-            boolean mirrorX, boolean mirrorY) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        if (nv21 == null || nv21.length < width * height * 3 / 2) {
-            return false;
-        }
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int uv = width * height + (y / 2) * width + (x / 2) * 2;
-                int luma = nv21[y * width + x] & 0xff;
-                int v = (nv21[uv] & 0xff) - 128;
-                int u = (nv21[uv + 1] & 0xff) - 128;
-                int r = clamp(luma + 1.402 * v);
-                int g = clamp(luma - 0.344 * u - 0.714 * v);
-                int b = clamp(luma + 1.772 * u);
-                int tx = mirrorX ? width - 1 - x : x;
-                int ty = mirrorY ? height - 1 - y : y;
-                pixels[ty * width + tx] = 0xff000000 | (r << 16) | (g << 8) | b;
-            }
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return true;
-    }
-
-    @Implementation
-    protected static boolean WtkYuv_convert__SWIG_3(long h, WtkYuv self, byte[] nv21, byte[] yv12, int width,
-            int height, boolean mirrorX, boolean mirrorY) {
-        int size = width * height;
-        if (nv21 == null || yv12 == null || nv21.length < size * 3 / 2 || yv12.length < size * 3 / 2) {
-            return false;
-        }
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int tx = mirrorX ? width - 1 - x : x;
-                int ty = mirrorY ? height - 1 - y : y;
-                yv12[ty * width + tx] = nv21[y * width + x];
-            }
-        }
-        int cw = width / 2;
-        int ch = height / 2;
-        for (int y = 0; y < ch; y++) {
-            for (int x = 0; x < cw; x++) {
-                int tx = mirrorX ? cw - 1 - x : x;
-                int ty = mirrorY ? ch - 1 - y : y;
-                int uv = size + y * width + x * 2;
-                yv12[size + ty * cw + tx] = nv21[uv];
-                yv12[size + cw * ch + ty * cw + tx] = nv21[uv + 1];
-            }
-        }
-        return true;
-    }
-
-    private static int clamp(double value) {
-        return (int) Math.max(0, Math.min(255, value));
-    }
-
-    // The licence client stands for a licence server that knows no licence: it always refuses.
-
-    @Implementation protected static long new_CurlNetworkLicense(int a, int b) { return Engine.create(); }
-    @Implementation protected static void delete_CurlNetworkLicense(long h) { Engine.delete(h); }
-
-    @Implementation
-    protected static void CurlNetworkLicense_set_user_id(long h, CurlNetworkLicense self, String id) {
-        Engine.put(h, "user", id);
-    }
-
-    /** No licence is reserved for any user: 1002 where the user id is no e-mail address, else 1001. */
-    @Implementation
-    protected static int CurlNetworkLicense_domain_based_license(long h, CurlNetworkLicense self) {
-        int code = Engine.get(h, "user", "").contains("@") ? 1001 : 1002;
-        Engine.put(h, "response", code);
-        return code;
-    }
-
-    /** The server's register holds no key, so every key is refused as invalid (101). */
-    @Implementation
-    protected static int CurlNetworkLicense_key_based_license(long h, CurlNetworkLicense self, String key) {
-        Engine.put(h, "key", key);
-        Engine.put(h, "response", 101);
-        return 101;
-    }
+  // Constants
+  @Implementation protected static int LOGGER_get() { return 1; }
+  @Implementation protected static int LOG_CLEAR_get() { return 2; }
+  @Implementation protected static int LOG_PROCESS_get() { return 3; }
+  @Implementation protected static int LOG_PROCESS_ALL_get() { return 4; }
+  @Implementation protected static int LOG_DELETE_get() { return 5; }
+  @Implementation protected static int LOG_GET_VALUE_get() { return 6; }
+  @Implementation protected static int LOG_NEW_THERMO_get() { return 7; }
+  @Implementation protected static int LOG_NEW_AREA_get() { return 8; }
+  @Implementation protected static int LOG_NEW_ANALOG_get() { return 9; }
+  @Implementation protected static int LOG_NEW_DIGITAL_get() { return 10; }
+  @Implementation protected static int LOG_SET_MIN_get() { return 11; }
+  @Implementation protected static int LOG_SET_MAX_get() { return 12; }
+  @Implementation protected static int LOG_SET_THRESHOLD_get() { return 13; }
+  @Implementation protected static int LOG_GET_MIN_get() { return 14; }
+  @Implementation protected static int LOG_GET_MAX_get() { return 15; }
+  @Implementation protected static int LOG_GET_THRESHOLD_get() { return 16; }
+  @Implementation protected static int LOG_GET_DIGITS_get() { return 17; }
+  @Implementation protected static int LOG_INIT_get() { return 18; }
+  @Implementation protected static int LOG_INSTRUMENT_COUNT_get() { return 19; }
+  @Implementation protected static int LOG_INSTRUMENT_INDEX_get() { return 20; }
+  @Implementation protected static int MIC_INIT_get() { return 21; }
+  @Implementation protected static int MIC_SET_SELECTED_INDEX_get() { return 22; }
+  @Implementation protected static int MIC_GET_IS_MODIFIED_get() { return 23; }
+  @Implementation protected static int MIC_RESET_MODIFIED_VALUE_get() { return 24; }
+  @Implementation protected static int MIC_GET_CALIB_VALUE_get() { return 25; }
+  @Implementation protected static int MIC_UNIT_VALUE_get() { return 26; }
+  @Implementation protected static int MIC_SET_CAN_SAVE_MODE_get() { return 27; }
+  @Implementation protected static int MIC_CANCEL_DRAW_get() { return 28; }
+  @Implementation protected static int MIC_UNIT_TEXT_get() { return 29; }
+  @Implementation protected static int MIC_GET_ITEMS_VALUE_STRING_get() { return 30; }
+  @Implementation protected static int MIC_GET_ITEMS_MEASUREMENT_get() { return 31; }
+  @Implementation protected static int MIC_UNDO_get() { return 32; }
+  @Implementation protected static int MIC_FLIP_get() { return 33; }
+  @Implementation protected static int MIC_PLAN_TEMPLATE_get() { return 34; }
+  @Implementation protected static int MIC_MEASUREMENT_TEMPLATE_get() { return 35; }
+  @Implementation protected static int MIC_COMPLET_TEMPLATE_get() { return 36; }
+  @Implementation protected static int MIC_SET_COLOR_get() { return 37; }
+  @Implementation protected static int MIC_SET_BCK_COLOR_get() { return 38; }
+  @Implementation protected static int MIC_CALIBRATE_START_get() { return 39; }
+  @Implementation protected static int MIC_CALIBRATE_FINISH_get() { return 40; }
+  @Implementation protected static int MIC_DELETE_ITEM_get() { return 41; }
+  @Implementation protected static int MIC_GET_ITEMS_LENGTH_get() { return 42; }
+  @Implementation protected static int MIC_DRAWMAP_VISIBLE_get() { return 43; }
+  @Implementation protected static int MIC_SET_DEFAULT_MEASUREMENT_NAME_get() { return 44; }
+  @Implementation protected static int MIC_SET_MEASUREMENT_NAME_get() { return 45; }
+  @Implementation protected static int SET_FOCUS_get() { return 46; }
+  @Implementation protected static int KEY_UP_get() { return 48; }
+  @Implementation protected static int KEY_DOWN_get() { return 49; }
+  @Implementation protected static int AUTH_OK_get() { return 50; }
+  @Implementation protected static int ERROR_TCP_FAILED_get() { return 51; }
+  @Implementation protected static int ERROR_SEND_FAILED_get() { return 52; }
+  @Implementation protected static int ERROR_RECEIVE_FAILED_get() { return 53; }
+  @Implementation protected static int ERROR_NOT_WELLFORMED_USERID_get() { return 54; }
+  @Implementation protected static int ERROR_NOT_WELLFORMED_DOMAIN_get() { return 55; }
+  @Implementation protected static int ERROR_INTERNET_TIMEOUT_get() { return 56; }
+  @Implementation protected static int ERROR_ALREADY_SENDING_get() { return 57; }
+  @Implementation protected static int ERROR_DISABLED_ACCOUNT_get() { return 58; }
+  @Implementation protected static int ERROR_CONNECTION_FAILED_get() { return 59; }
+  @Implementation protected static int ERROR_ACTIVATION_USED_UP_get() { return 60; }
+  @Implementation protected static int ERROR_CANNOT_RESOLVE_DOMAIN_get() { return 61; }
+  @Implementation protected static int ERROR_IP_RESOLVE_FAILED_get() { return 62; }
+  @Implementation protected static int ERROR_UPDATING_DATA_get() { return 63; }
+  @Implementation protected static int ERROR_INSERTING_DATA_get() { return 64; }
+  @Implementation protected static int ERROR_GETTING_DATA_get() { return 65; }
+  @Implementation protected static int ERROR_WRONG_HASH_get() { return 66; }
+  @Implementation protected static int ERROR_DATA_NOT_FOUND_get() { return 67; }
+  @Implementation protected static int ERROR_NOT_APPLICABLE_get() { return 68; }
+  @Implementation protected static int YV12_get() { return 69; }
+  @Implementation protected static int RGBA_get() { return 70; }
+  @Implementation protected static int BGRA_get() { return 71; }
+  @Implementation protected static int ANTIALIASING_get() { return 72; }
+  @Implementation protected static int CLEAR_OBJECTS_get() { return 73; }
+  @Implementation protected static int COPY_get() { return 74; }
+  @Implementation protected static int CUT_get() { return 75; }
+  @Implementation protected static int DELETE_ITEM_get() { return 76; }
+  @Implementation protected static int DELETE_get() { return 77; }
+  @Implementation protected static int DIAGRAM_get() { return 78; }
+  @Implementation protected static int EDITOR_get() { return 79; }
+  @Implementation protected static int ETC_ClosedCurveHandDraw_get() { return 80; }
+  @Implementation protected static int ETC_Grouped_get() { return 81; }
+  @Implementation protected static int ETC_HandDraw_get() { return 82; }
+  @Implementation protected static int ETC_ImageEntity_get() { return 83; }
+  @Implementation protected static int ETC_Line_get() { return 84; }
+  @Implementation protected static int ETC_MultipleSelection_get() { return 85; }
+  @Implementation protected static int ETC_None_get() { return 86; }
+  @Implementation protected static int ETC_Polygon_get() { return 87; }
+  @Implementation protected static int ETC_Text_get() { return 88; }
+  @Implementation protected static int ETC_VideoEntity_get() { return 89; }
+  @Implementation protected static int ETC_WebcamEntity_get() { return 90; }
+  @Implementation protected static int FFmpegAVPlayer3_BGRA_get() { return 91; }
+  @Implementation protected static int FFmpegAVPlayer3_BGR_get() { return 92; }
+  @Implementation protected static int FFmpegAVPlayer3_RGBA_get() { return 93; }
+  @Implementation protected static int FFmpegAVPlayer3_RGB_get() { return 94; }
+  @Implementation protected static int FFmpegAVPlayer3_YV12_get() { return 95; }
+  @Implementation protected static int GET_MODE_get() { return 96; }
+  @Implementation protected static int GET_TABLE_SIZE_get() { return 97; }
+  @Implementation protected static int GET_VISIBLE_IMAGE_HEIGHT_get() { return 98; }
+  @Implementation protected static int GET_VISIBLE_IMAGE_WIDTH_get() { return 99; }
+  @Implementation protected static int GET_ZOOM_get() { return 100; }
+  @Implementation protected static int IMAGE_BACKGROUND_get() { return 101; }
+  @Implementation protected static int IMAGE_DRAW_get() { return 102; }
+  @Implementation protected static int IMAGE_RESOURCE_get() { return 103; }
+  @Implementation protected static int IM_EntityCreation_get() { return 104; }
+  @Implementation protected static int IM_EntityMultipleSelectionAndManipulation_get() { return 105; }
+  @Implementation protected static int IM_EntitySelectionAndManipulation_get() { return 106; }
+  @Implementation protected static int IM_None_get() { return 107; }
+  @Implementation protected static int IM_PageMovement_get() { return 108; }
+  @Implementation protected static int IM_TextEditing_get() { return 109; }
+  @Implementation protected static int INIT_get() { return 110; }
+  @Implementation protected static int INVALIDATE_get() { return 111; }
+  @Implementation protected static int ITEMS_VISIBLE_get() { return 112; }
+  @Implementation protected static int LOAD_get() { return 113; }
+  @Implementation protected static int MATCHCAM_EDITOR_get() { return 114; }
+  @Implementation protected static int MAX_ZOOM_get() { return 115; }
+  @Implementation protected static int MCAM_get() { return 116; }
+  @Implementation protected static int MICRO_get() { return 117; }
+  @Implementation protected static int MOUSE_DOUBLE_CLICK_get() { return 118; }
+  @Implementation protected static int MOUSE_DOWN_get() { return 119; }
+  @Implementation protected static int MOUSE_MOVE_get() { return 120; }
+  @Implementation protected static int MOUSE_UP_get() { return 121; }
+  @Implementation protected static int MOVING_get() { return 122; }
+  @Implementation protected static int PASTE_get() { return 123; }
+  @Implementation protected static int PET_DRAWING_FILLED_OBJECT_get() { return 124; }
+  @Implementation protected static int PET_DRAWING_get() { return 125; }
+  @Implementation protected static int PET_LINE_get() { return 126; }
+  @Implementation protected static int PET_MEDIA_get() { return 127; }
+  @Implementation protected static int PET_MOVEMENT_get() { return 128; }
+  @Implementation protected static int PET_MULTIPLE_SELECTION_get() { return 129; }
+  @Implementation protected static int PET_POLYGON_get() { return 130; }
+  @Implementation protected static int PET_SELECTION_get() { return 131; }
+  @Implementation protected static int PET_TEXT_get() { return 132; }
+  @Implementation protected static int PRE_BRINGTOFRONT_get() { return 133; }
+  @Implementation protected static int PRE_DELETE_PAGE_get() { return 134; }
+  @Implementation protected static int PRE_EXPORT_PDF_get() { return 135; }
+  @Implementation protected static int PRE_EXPORT_PNG_get() { return 136; }
+  @Implementation protected static int PRE_GET_ACTIVETEXT_MODE_get() { return 137; }
+  @Implementation protected static int PRE_GET_ACTIVE_TEXTBOX_RECTANGLE_get() { return 138; }
+  @Implementation protected static int PRE_GET_CURRENT_TEXT_get() { return 139; }
+  @Implementation protected static int PRE_GET_FILL_COLOR_get() { return 140; }
+  @Implementation protected static int PRE_GET_LINE_COLOR_get() { return 141; }
+  @Implementation protected static int PRE_GET_LINE_STYLE_get() { return 142; }
+  @Implementation protected static int PRE_GET_LINE_WIDTH_get() { return 143; }
+  @Implementation protected static int PRE_GET_OPACITY_get() { return 144; }
+  @Implementation protected static int PRE_GET_PAGE_COUNT_get() { return 145; }
+  @Implementation protected static int PRE_GET_PAGE_INDEX_get() { return 146; }
+  @Implementation protected static int PRE_GET_POLYGON_TYPE_get() { return 147; }
+  @Implementation protected static int PRE_GET_SELECTED_TEXT_get() { return 148; }
+  @Implementation protected static int PRE_GET_TEXTBOX_ROTATION_get() { return 149; }
+  @Implementation protected static int PRE_GET_TEXT_ALIGNMENT_get() { return 150; }
+  @Implementation protected static int PRE_GET_TEXT_FONT_ATTRIBUTES_get() { return 151; }
+  @Implementation protected static int PRE_GET_TEXT_FONT_COLOR_get() { return 152; }
+  @Implementation protected static int PRE_GET_TEXT_FONT_FAMILY_get() { return 153; }
+  @Implementation protected static int PRE_GET_TEXT_FONT_SIZE_get() { return 154; }
+  @Implementation protected static int PRE_GET_THUMBNAIL_get() { return 155; }
+  @Implementation protected static int PRE_GROUP_get() { return 156; }
+  @Implementation protected static int PRE_HORIZONTAL_FLIP_get() { return 157; }
+  @Implementation protected static int PRE_MEDIA_CAPTURE_get() { return 158; }
+  @Implementation protected static int PRE_MEDIA_DELETED_get() { return 159; }
+  @Implementation protected static int PRE_MEDIA_UPDATE_get() { return 160; }
+  @Implementation protected static int PRE_MODE_LINE_get() { return 161; }
+  @Implementation protected static int PRE_MODE_MOVE_get() { return 162; }
+  @Implementation protected static int PRE_MODE_PAINT_get() { return 163; }
+  @Implementation protected static int PRE_MODE_SHAPE_get() { return 164; }
+  @Implementation protected static int PRE_MOVE_PAGE_get() { return 165; }
+  @Implementation protected static int PRE_NEWDOCUMENT_get() { return 166; }
+  @Implementation protected static int PRE_NEW_IMAGE_get() { return 167; }
+  @Implementation protected static int PRE_NEW_PAGE_get() { return 168; }
+  @Implementation protected static int PRE_NEW_TEXT_get() { return 169; }
+  @Implementation protected static int PRE_NEW_VIDEO_get() { return 170; }
+  @Implementation protected static int PRE_NEW_WEBCAM_get() { return 171; }
+  @Implementation protected static int PRE_REDO_get() { return 172; }
+  @Implementation protected static int PRE_REFRESH_THUMBNAIL_get() { return 173; }
+  @Implementation protected static int PRE_REMOVE_SELECTED_get() { return 174; }
+  @Implementation protected static int PRE_RENDER_PAGE_get() { return 175; }
+  @Implementation protected static int PRE_SENDTOBACK_get() { return 176; }
+  @Implementation protected static int PRE_SET_ACTIVE_PAGE_INDEX_get() { return 177; }
+  @Implementation protected static int PRE_SET_COLOR_get() { return 178; }
+  @Implementation protected static int PRE_SET_CURRENT_TEXT_get() { return 179; }
+  @Implementation protected static int PRE_SET_EDITOR_MODE_get() { return 180; }
+  @Implementation protected static int PRE_SET_FILL_COLOR_get() { return 181; }
+  @Implementation protected static int PRE_SET_INTERACTION_MODE_CHANGED_CB_get() { return 182; }
+  @Implementation protected static int PRE_SET_LINEWIDTH_get() { return 183; }
+  @Implementation protected static int PRE_SET_LINE_COLOR_get() { return 184; }
+  @Implementation protected static int PRE_SET_LINE_STYLE_get() { return 185; }
+  @Implementation protected static int PRE_SET_OPACITY_get() { return 186; }
+  @Implementation protected static int PRE_SET_SHAPE_get() { return 187; }
+  @Implementation protected static int PRE_SET_STARTPOINT_get() { return 188; }
+  @Implementation protected static int PRE_SET_TEXT_ALIGNMENT_get() { return 189; }
+  @Implementation protected static int PRE_SET_TEXT_EDIT_get() { return 190; }
+  @Implementation protected static int PRE_SET_TEXT_FONT_ATTRIBUTES_get() { return 191; }
+  @Implementation protected static int PRE_SET_TEXT_FONT_COLOR_get() { return 192; }
+  @Implementation protected static int PRE_SET_TEXT_FONT_FAMILY_get() { return 193; }
+  @Implementation protected static int PRE_SET_TEXT_FONT_SIZE_get() { return 194; }
+  @Implementation protected static int PRE_SET_VIDEO_STATE_CHANGED_CB_get() { return 195; }
+  @Implementation protected static int PRE_UNDO_get() { return 196; }
+  @Implementation protected static int PRE_UNGROUP_get() { return 197; }
+  @Implementation protected static int PRE_VERTICAL_FLIP_get() { return 198; }
+  @Implementation protected static int PRE_VIDEO_CREATED_get() { return 199; }
+  @Implementation protected static int PRE_VIDEO_FRAME_REQUEST_SUSPENDED_get() { return 200; }
+  @Implementation protected static int PRE_VIDEO_FRAME_REQUEST_get() { return 201; }
+  @Implementation protected static int PRE_VIDEO_PLAYING_get() { return 202; }
+  @Implementation protected static int PRE_VIDEO_PROGRESS_get() { return 203; }
+  @Implementation protected static int PRE_WEBCAM_CREATED_get() { return 204; }
+  @Implementation protected static int QG_NEW_LABEL_get() { return 205; }
+  @Implementation protected static int QG_SET_VISIBLE_get() { return 206; }
+  @Implementation protected static int QG_get() { return 207; }
+  @Implementation protected static int RESET_get() { return 208; }
+  @Implementation protected static int ROTATE_DELTA_get() { return 209; }
+  @Implementation protected static int ROTATE_get() { return 210; }
+  @Implementation protected static int SAVE_get() { return 211; }
+  @Implementation protected static int SET_CB_INVALIDATE_get() { return 212; }
+  @Implementation protected static int SET_CB_ZOOM_get() { return 213; }
+  @Implementation protected static int SET_MODE_get() { return 214; }
+  @Implementation protected static int SET_PICTURE_QUALITY_get() { return 215; }
+  @Implementation protected static int SET_RESIZE_MODE_get() { return 216; }
+  @Implementation protected static int SET_TABLE_SIZE_get() { return 217; }
+  @Implementation protected static int SET_ZOOM_get() { return 218; }
+  @Implementation protected static int SIZE_VISIBLE_get() { return 219; }
+  @Implementation protected static int SMOOTHING_get() { return 220; }
+  @Implementation protected static int TABLE_get() { return 221; }
+  @Implementation protected static int TEXT_ALIGN_CENTER_get() { return 222; }
+  @Implementation protected static int TEXT_ALIGN_LEFT_get() { return 223; }
+  @Implementation protected static int TEXT_ALIGN_RIGHT_get() { return 224; }
+  @Implementation protected static int ZOOM_DELTA_get() { return 225; }
 }
