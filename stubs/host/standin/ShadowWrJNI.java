@@ -5,6 +5,8 @@ import com.dorvatra.nat.CallbackCreatedMeasurement;
 import com.dorvatra.nat.CallbackInt;
 import com.dorvatra.nat.CallbackVoid;
 import com.dorvatra.nat.CurlNetworkLicense;
+import com.dorvatra.nat.WtkFFmpegPlayer2;
+import com.dorvatra.nat.WtkFFmpegRecorder2;
 import com.dorvatra.nat.WtkYuv;
 
 import org.robolectric.annotation.Implementation;
@@ -41,6 +43,36 @@ public class ShadowWrJNI {
   @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
+
+  // EngineVideo
+  @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }
+  @Implementation protected static void delete_WtkFFmpegPlayer2(long jarg1) { EngineVideo.delete_WtkFFmpegPlayer2(jarg1); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_open(long jarg1, WtkFFmpegPlayer2 jarg1_, String jarg2, boolean jarg3, boolean jarg4, int jarg5) { return EngineVideo.WtkFFmpegPlayer2_open(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5); }
+  @Implementation protected static void WtkFFmpegPlayer2_close(long jarg1, WtkFFmpegPlayer2 jarg1_) { EngineVideo.WtkFFmpegPlayer2_close(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_opened(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_opened(jarg1, jarg1_); }
+  @Implementation protected static int WtkFFmpegPlayer2_width(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_width(jarg1, jarg1_); }
+  @Implementation protected static int WtkFFmpegPlayer2_height(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_height(jarg1, jarg1_); }
+  @Implementation protected static double WtkFFmpegPlayer2_fps(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_fps(jarg1, jarg1_); }
+  @Implementation protected static double WtkFFmpegPlayer2_duration(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_duration(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_paused(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_paused(jarg1, jarg1_); }
+  @Implementation protected static void WtkFFmpegPlayer2_pause(long jarg1, WtkFFmpegPlayer2 jarg1_) { EngineVideo.WtkFFmpegPlayer2_pause(jarg1, jarg1_); }
+  @Implementation protected static void WtkFFmpegPlayer2_resume(long jarg1, WtkFFmpegPlayer2 jarg1_) { EngineVideo.WtkFFmpegPlayer2_resume(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_seeking(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_seeking(jarg1, jarg1_); }
+  @Implementation protected static void WtkFFmpegPlayer2_seek_to_frame(long jarg1, WtkFFmpegPlayer2 jarg1_, double jarg2) { EngineVideo.WtkFFmpegPlayer2_seek_to_frame(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkFFmpegPlayer2_seek_to_ms(long jarg1, WtkFFmpegPlayer2 jarg1_, double jarg2) { EngineVideo.WtkFFmpegPlayer2_seek_to_ms(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkFFmpegPlayer2_seek_backward_one_frame(long jarg1, WtkFFmpegPlayer2 jarg1_) { EngineVideo.WtkFFmpegPlayer2_seek_backward_one_frame(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_has_new_frame(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_has_new_frame(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_get_next_frame(long jarg1, WtkFFmpegPlayer2 jarg1_, Bitmap jarg2) { return EngineVideo.WtkFFmpegPlayer2_get_next_frame(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkFFmpegPlayer2_current_pos_ms(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_current_pos_ms(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegPlayer2_video_ended(long jarg1, WtkFFmpegPlayer2 jarg1_) { return EngineVideo.WtkFFmpegPlayer2_video_ended(jarg1, jarg1_); }
+  @Implementation protected static long new_WtkFFmpegRecorder2() { return EngineVideo.new_WtkFFmpegRecorder2(); }
+  @Implementation protected static void delete_WtkFFmpegRecorder2(long jarg1) { EngineVideo.delete_WtkFFmpegRecorder2(jarg1); }
+  @Implementation protected static boolean WtkFFmpegRecorder2_open(long jarg1, WtkFFmpegRecorder2 jarg1_, String jarg2, int jarg3, int jarg4, float jarg5, int jarg6, int jarg7, boolean jarg8) { return EngineVideo.WtkFFmpegRecorder2_open(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5, jarg6, jarg7, jarg8); }
+  @Implementation protected static boolean WtkFFmpegRecorder2_is_opened(long jarg1, WtkFFmpegRecorder2 jarg1_) { return EngineVideo.WtkFFmpegRecorder2_is_opened(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkFFmpegRecorder2_add_frame(long jarg1, WtkFFmpegRecorder2 jarg1_, Bitmap jarg2) { return EngineVideo.WtkFFmpegRecorder2_add_frame(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkFFmpegRecorder2_current_video_frame_count(long jarg1, WtkFFmpegRecorder2 jarg1_) { return EngineVideo.WtkFFmpegRecorder2_current_video_frame_count(jarg1, jarg1_); }
+  @Implementation protected static double WtkFFmpegRecorder2_current_video_length(long jarg1, WtkFFmpegRecorder2 jarg1_) { return EngineVideo.WtkFFmpegRecorder2_current_video_length(jarg1, jarg1_); }
+  @Implementation protected static void WtkFFmpegRecorder2_close(long jarg1, WtkFFmpegRecorder2 jarg1_) { EngineVideo.WtkFFmpegRecorder2_close(jarg1, jarg1_); }
 
   // Constants
   @Implementation protected static int LOGGER_get() { return 1; }
