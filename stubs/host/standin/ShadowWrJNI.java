@@ -7,6 +7,8 @@ import com.dorvatra.nat.CallbackVoid;
 import com.dorvatra.nat.CurlNetworkLicense;
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
+import com.dorvatra.nat.WtkLogger;
+import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.WtkYuv;
 
 import org.robolectric.annotation.Implementation;
@@ -43,6 +45,39 @@ public class ShadowWrJNI {
   @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
+
+  // EngineLogger
+  @Implementation protected static long new_WtkLogger() { return EngineLogger.new_WtkLogger(); }
+  @Implementation protected static void delete_WtkLogger(long jarg1) { EngineLogger.delete_WtkLogger(jarg1); }
+  @Implementation protected static long WtkLogger_SWIGUpcast(long jarg1) { return EngineLogger.WtkLogger_SWIGUpcast(jarg1); }
+  @Implementation protected static int WtkLogger_new_detector_digi(long jarg1, WtkLogger jarg1_) { return EngineLogger.WtkLogger_new_detector_digi(jarg1, jarg1_); }
+  @Implementation protected static int WtkLogger_new_detector_analog(long jarg1, WtkLogger jarg1_) { return EngineLogger.WtkLogger_new_detector_analog(jarg1, jarg1_); }
+  @Implementation protected static int WtkLogger_new_detector_thermo(long jarg1, WtkLogger jarg1_) { return EngineLogger.WtkLogger_new_detector_thermo(jarg1, jarg1_); }
+  @Implementation protected static int WtkLogger_get_detector_count(long jarg1, WtkLogger jarg1_) { return EngineLogger.WtkLogger_get_detector_count(jarg1, jarg1_); }
+  @Implementation protected static int WtkLogger_get_current_detector(long jarg1, WtkLogger jarg1_) { return EngineLogger.WtkLogger_get_current_detector(jarg1, jarg1_); }
+  @Implementation protected static void WtkLogger_delete_target(long jarg1, WtkLogger jarg1_, int jarg2) { EngineLogger.WtkLogger_delete_target(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkLogger_clear_targets(long jarg1, WtkLogger jarg1_) { EngineLogger.WtkLogger_clear_targets(jarg1, jarg1_); }
+  @Implementation protected static void WtkLogger_set_min(long jarg1, WtkLogger jarg1_, double jarg2) { EngineLogger.WtkLogger_set_min(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkLogger_set_max(long jarg1, WtkLogger jarg1_, double jarg2) { EngineLogger.WtkLogger_set_max(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkLogger_get_min(long jarg1, WtkLogger jarg1_, int jarg2) { return EngineLogger.WtkLogger_get_min(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkLogger_get_max(long jarg1, WtkLogger jarg1_, int jarg2) { return EngineLogger.WtkLogger_get_max(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkLogger_get_value(long jarg1, WtkLogger jarg1_, int jarg2) { return EngineLogger.WtkLogger_get_value(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkLogger_start_recording(long jarg1, WtkLogger jarg1_) { EngineLogger.WtkLogger_start_recording(jarg1, jarg1_); }
+  @Implementation protected static void WtkLogger_stop_recording(long jarg1, WtkLogger jarg1_) { EngineLogger.WtkLogger_stop_recording(jarg1, jarg1_); }
+  @Implementation protected static void WtkLogger_set_data(long jarg1, WtkLogger jarg1_, int jarg2, float jarg3, float jarg4, float jarg5, boolean jarg6) { EngineLogger.WtkLogger_set_data(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5, jarg6); }
+  @Implementation protected static void WtkLogger_set_dia_density(long jarg1, WtkLogger jarg1_, int jarg2) { EngineLogger.WtkLogger_set_dia_density(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkLogger_dia_get(long jarg1, WtkLogger jarg1_, Bitmap jarg2) { EngineLogger.WtkLogger_dia_get(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_set_bck(long jarg1, WtkTable jarg1_, Bitmap jarg2) { EngineLogger.WtkTable_set_bck(jarg1, jarg1_, jarg2); }
+  @Implementation protected static boolean WtkTable_draw_to(long jarg1, WtkTable jarg1_, Bitmap jarg2) { return EngineLogger.WtkTable_draw_to(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_mouse_down(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineLogger.WtkTable_mouse_down(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_move(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineLogger.WtkTable_mouse_move(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_up(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineLogger.WtkTable_mouse_up(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static int log_dia_get_targets_count() { return EngineLogger.log_dia_get_targets_count(); }
+  @Implementation protected static void log_dia_set_added_lines_count(int jarg1) { EngineLogger.log_dia_set_added_lines_count(jarg1); }
+  @Implementation protected static void log_dia_set_smoothline(int jarg1) { EngineLogger.log_dia_set_smoothline(jarg1); }
+  @Implementation protected static void log_dia_redraw(Bitmap jarg1) { EngineLogger.log_dia_redraw(jarg1); }
+  @Implementation protected static int log_dia_init_csv() { return EngineLogger.log_dia_init_csv(); }
+  @Implementation protected static String log_dia_get_csv2() { return EngineLogger.log_dia_get_csv2(); }
 
   // EngineVideo
   @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }

@@ -543,7 +543,7 @@ public class UniActivity extends ModuleActivity {
 
         // Raises max to min, so a min edit never leaves min above max.
         if(min > max) {
-            mMaxEditText.setText(NumberFormat.getInstance().format(min));
+            mMaxEditText.setText(String.valueOf(min));
         }
     }
 
@@ -553,46 +553,46 @@ public class UniActivity extends ModuleActivity {
 
         // Lowers min to max, so a max edit never leaves max below min.
         if(max < min) {
-            mMinEditText.setText(NumberFormat.getInstance().format(max));
+            mMinEditText.setText(String.valueOf(max));
         }
     }
 
     @OnClick(R.id.uni_min_decrease_button)
     void onMinDecreaseClick() {
         int min = Integer.parseInt(mMinEditText.getText().toString()) - 5;
-        mMinEditText.setText(NumberFormat.getInstance().format(min));
+        mMinEditText.setText(String.valueOf(min));
     }
 
     @OnClick(R.id.uni_min_increase_button)
     void onMinIncreaseClick() {
         int min = Integer.parseInt(mMinEditText.getText().toString()) + 5;
-        mMinEditText.setText(NumberFormat.getInstance().format(min));
+        mMinEditText.setText(String.valueOf(min));
 
         int max = Integer.parseInt(mMaxEditText.getText().toString());
 
         // Raising min can push it past max, so max follows it. Lowering min needs no such check.
         if(min > max) {
-            mMaxEditText.setText(NumberFormat.getInstance().format(min));
+            mMaxEditText.setText(String.valueOf(min));
         }
     }
 
     @OnClick(R.id.uni_max_decrease_button)
     void onMaxDecreaseClick() {
         int max = Integer.parseInt(mMaxEditText.getText().toString()) - 5;
-        mMaxEditText.setText(NumberFormat.getInstance().format(max));
+        mMaxEditText.setText(String.valueOf(max));
 
         int min = Integer.parseInt(mMinEditText.getText().toString());
 
         // Lowering max can drop it below min, so min follows it.
         if(max < min) {
-            mMinEditText.setText(NumberFormat.getInstance().format(max));
+            mMinEditText.setText(String.valueOf(max));
         }
     }
 
     @OnClick(R.id.uni_max_increase_button)
     void onMaxIncreaseClick() {
         int max = Integer.parseInt(mMaxEditText.getText().toString()) + 5;
-        mMaxEditText.setText(NumberFormat.getInstance().format(max));
+        mMaxEditText.setText(String.valueOf(max));
     }
 
     @OnFocusChange(R.id.uni_min_edit)
@@ -755,6 +755,8 @@ public class UniActivity extends ModuleActivity {
         else {
             stopRecording();
         }
+        // A refused start (no detector) calls no updateUI, so the button follows the state here.
+        mRecordButton.setActivated(isRecording());
     }
 
     @OnClick(R.id.uni_show_diagram_tab_button)
