@@ -472,6 +472,7 @@ public final class EngineLogger {
     /** A polyline through the points, with a dot at each. */
     private static void drawCurve(Canvas canvas, float[] xs, float[] ys, int color) {
         Paint paint = new Paint();
+        paint.setAntiAlias(false);
         paint.setColor(color);
         paint.setStrokeWidth(3);
         for (int i = 0; i < xs.length; i++) {

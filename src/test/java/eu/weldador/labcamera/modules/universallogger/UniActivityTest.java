@@ -1,6 +1,5 @@
 package eu.weldador.labcamera.modules.universallogger;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.WtkLogger;
 
@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import standin.CameraFeed;
 import standin.Launcher;
 
@@ -45,11 +47,15 @@ public class UniActivityTest {
     /** Frame brightness 40 (dark ground) and 230 (light square) on a 0..100 detector. */
     private static final String DARK = "15.686";
     private static final String LIGHT = "90.196";
+    /** The colour of the first detector's curve. */
+    private static final int CURVE = 0xffd03030;
 
     private UniActivity uni;
 
     @Before
     public void openLogger() throws Exception {
+        // A new user's storage: the samples are copied (and so registered) afresh.
+        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);
@@ -58,6 +64,14 @@ public class UniActivityTest {
         Launcher.idle();
         uni = (UniActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            deleteTree(child);
+        }
+        file.delete();
     }
 
     /** One camera frame (640x480) with the light square (80x80) at x,y. */
@@ -252,10 +266,11 @@ public class UniActivityTest {
         frame(0, 0);
         Thread.sleep(110);
         frame(280, 200);
-        int height = liveDiagram().getHeight();
-        int step = (liveDiagram().getWidth() - 1) / 20;
-        assertEquals((height - 1) * (1 - 0.15686), curveTop(0) + 3, 1.5);
-        assertEquals((height - 1) * (1 - 0.90196), curveTop(step) + 3, 1.5);
+        Bitmap diagram = liveDiagram();
+        float bottom = diagram.getHeight() - 1;
+        assertEquals(CURVE, diagram.getPixel(0, Math.round(bottom * (1 - 0.15686f))));
+        assertEquals(CURVE, diagram.getPixel(Math.round((diagram.getWidth() - 1) / 20f),
+                Math.round(bottom * (1 - 0.90196f))));
 
         click(R.id.rec_btn);
         assertFalse(recording());
@@ -265,16 +280,13 @@ public class UniActivityTest {
 
     @Test
     public void processesVideoToItsEnd() throws Exception {
-        click(R.id.uni_sample_video_list_button);
         ModuleFileGridView grid = uni.findViewById(R.id.module_file_grid_view);
+        grid.waitForRefreshThread();
+        click(R.id.uni_sample_video_list_button);
         int item = -1;
-        for (int i = 0; i < 200 && item < 0; i++) {
-            Thread.sleep(10);
-            Launcher.idle();
-            for (int j = 0; grid.getAdapter() != null && j < grid.getAdapter().getCount(); j++) {
-                if (((ModuleFileData) grid.getAdapter().getItem(j)).mPath.endsWith("Sample_liquid.mp4")) {
-                    item = j;
-                }
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((ModuleFileData) grid.getAdapter().getItem(i)).mPath.endsWith("Sample_liquid.mp4")) {
+                item = i;
             }
         }
         grid.performItemClick(null, item, 0);

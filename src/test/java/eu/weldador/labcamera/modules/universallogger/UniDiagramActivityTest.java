@@ -141,10 +141,9 @@ public class UniDiagramActivityTest {
 
         Bitmap sharp = redrawnAfter(R.id.uni_diag_smooth_seekbar, 0);
         assertNotNull(sharp);
-        int height = sharp.getHeight();
-        int step = (sharp.getWidth() - 1) / 5;
-        assertEquals((height - 1) * (1 - 0.15686), curveTop(sharp, 0) + 3, 1.5);
-        assertEquals((height - 1) * (1 - 0.90196), curveTop(sharp, step) + 3, 1.5);
+        float bottom = sharp.getHeight() - 1;
+        assertEquals(CURVE, sharp.getPixel(0, Math.round(bottom * (1 - 0.15686f))));
+        assertEquals(CURVE, sharp.getPixel(Math.round((sharp.getWidth() - 1) / 5f), Math.round(bottom * (1 - 0.90196f))));
 
         assertNotNull(redrawnAfter(R.id.uni_diag_density_seekbar, 10));
     }
