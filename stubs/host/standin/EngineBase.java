@@ -142,10 +142,14 @@ public final class EngineBase {
         return code;
     }
 
-    /** The server's register holds no key, so every key is refused as invalid (101). */
+    /** Test-only: the refusal code key_based_license answers (never 1: a key is never accepted). */
+    public static int keyRefusal = 101;
+
+    /** The server's register holds no key, so every key is refused, as invalid (101) by default. */
     public static int CurlNetworkLicense_key_based_license(long h, CurlNetworkLicense self, String key) {
+        int code = keyRefusal == 1 ? 101 : keyRefusal;
         Engine.put(h, "key", key);
-        Engine.put(h, "response", 101);
-        return 101;
+        Engine.put(h, "response", code);
+        return code;
     }
 }
