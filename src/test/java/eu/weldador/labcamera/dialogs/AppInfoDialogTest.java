@@ -34,6 +34,7 @@ public class AppInfoDialogTest {
     @After
     public void resetLicenceAndTrial() {
         Globals.licenseAlertDialog = null;
+        Globals.isAppActivated = false;
         new File(Globals.AUTH_DIR, Globals.TRIAL_START_DAY_FILE).delete();
         new File(Globals.AUTH_DIR, Globals.TRIAL_REMAINING_DAYS_FILE).delete();
     }
