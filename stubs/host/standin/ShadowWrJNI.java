@@ -7,6 +7,8 @@ import com.dorvatra.nat.CallbackVoid;
 import com.dorvatra.nat.CurlNetworkLicense;
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
+import com.dorvatra.nat.WtkMicroscope;
+import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.WtkYuv;
 
 import org.robolectric.annotation.Implementation;
@@ -43,6 +45,30 @@ public class ShadowWrJNI {
   @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
+
+  // EngineMicroscope
+  @Implementation protected static long new_WtkMicroscope() { return EngineMicroscope.new_WtkMicroscope(); }
+  @Implementation protected static void delete_WtkMicroscope(long jarg1) { EngineMicroscope.delete_WtkMicroscope(jarg1); }
+  @Implementation protected static long WtkMicroscope_SWIGUpcast(long jarg1) { return EngineMicroscope.WtkMicroscope_SWIGUpcast(jarg1); }
+  @Implementation protected static void WtkTable_set_bck(long jarg1, WtkTable jarg1_, Bitmap jarg2) { EngineMicroscope.WtkTable_set_bck(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_set_visible_size(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMicroscope.WtkTable_set_visible_size(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static int WtkTable_id(long jarg1, WtkTable jarg1_) { return EngineMicroscope.WtkTable_id(jarg1, jarg1_); }
+  @Implementation protected static void WtkTable_max_zoom(long jarg1, WtkTable jarg1_) { EngineMicroscope.WtkTable_max_zoom(jarg1, jarg1_); }
+  @Implementation protected static void WtkTable_zoom(long jarg1, WtkTable jarg1_, double jarg2) { EngineMicroscope.WtkTable_zoom(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkTable_get_zoom(long jarg1, WtkTable jarg1_) { return EngineMicroscope.WtkTable_get_zoom(jarg1, jarg1_); }
+  @Implementation protected static boolean WtkTable_draw_to(long jarg1, WtkTable jarg1_, Bitmap jarg2) { return EngineMicroscope.WtkTable_draw_to(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_mouse_down(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMicroscope.WtkTable_mouse_down(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_move(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMicroscope.WtkTable_mouse_move(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_up(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMicroscope.WtkTable_mouse_up(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkMicroscope_SetDrawType(long jarg1, WtkMicroscope jarg1_, int jarg2) { EngineMicroscope.WtkMicroscope_SetDrawType(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkMicroscope_drawType_set(long jarg1, WtkMicroscope jarg1_, int jarg2) { EngineMicroscope.WtkMicroscope_drawType_set(jarg1, jarg1_, jarg2); }
+  @Implementation protected static int WtkMicroscope_drawType_get(long jarg1, WtkMicroscope jarg1_) { return EngineMicroscope.WtkMicroscope_drawType_get(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_CalibrateStart(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_CalibrateStart(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_CalibrateFinish(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_CalibrateFinish(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_SetUnitText(long jarg1, WtkMicroscope jarg1_, String jarg2) { EngineMicroscope.WtkMicroscope_SetUnitText(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkMicroscope_SetUnitValue(long jarg1, WtkMicroscope jarg1_, double jarg2) { EngineMicroscope.WtkMicroscope_SetUnitValue(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double WtkMicroscope_get_Calib_Value(long jarg1, WtkMicroscope jarg1_) { return EngineMicroscope.WtkMicroscope_get_Calib_Value(jarg1, jarg1_); }
+  @Implementation protected static int get_double(int jarg1, int jarg2, int jarg3, double[] jarg4) { return EngineMicroscope.get_double(jarg1, jarg2, jarg3, jarg4); }
 
   // EngineVideo
   @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }
