@@ -4,24 +4,37 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import com.dorvatra.nat.CallbackCreatedMeasurement;
+import com.dorvatra.nat.CallbackInt;
 import com.dorvatra.nat.WtkMicroscope;
 import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.wm;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for the native engine (part of the wrJNI shadow, see ShadowWrJNI): the microscope's
- * table (background, zoom and pan, touches), its size calibration and the picture's auto-crop box.
+ * table (background, zoom and pan, touches), its measurements (distance, area, angle) and their
+ * callbacks, its size calibration and the picture's auto-crop box.
  */
 public final class EngineMicroscope {
     private static final int MDT_MOVE = 0;
+    private static final int MDT_LINE = 1;
+    private static final int MDT_ANGLE = 2;
+    private static final int MDT_AREA = 3;
     private static final int MDT_CALIB = 4;
 
     // WtkMicroscope handles.
 
+    /** Every key is put here, so that the draw thread's reads never meet a growing map. */
     public static long new_WtkMicroscope() {
         long h = Engine.create();
+        for (String key : new String[] {"bck", "vw", "vh", "panX", "panY", "drawType", "drawTypeBefore",
+                "points", "last", "reference", "items", "created", "deleted"}) {
+            Engine.put(h, key, null);
+        }
         Engine.put(h, "zoom", 1.0);
         Engine.put(h, "calib", 1.0);
         Engine.put(h, "unit", "px");
@@ -102,7 +115,7 @@ public final class EngineMicroscope {
     // Touches: a gesture's points in background pixels; in move mode a drag pans the view.
 
     public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
-        List<double[]> points = new java.util.ArrayList<>();
+        List<double[]> points = new ArrayList<>();
         points.add(toImage(h, x, y));
         Engine.put(h, "points", points);
         Engine.put(h, "last", new int[] {x, y});
@@ -132,9 +145,76 @@ public final class EngineMicroscope {
         if (points == null) {
             return;
         }
-        if (Engine.get(h, "drawType", MDT_MOVE) == MDT_CALIB) {
+        int type = Engine.get(h, "drawType", MDT_MOVE);
+        if (type == MDT_CALIB) {
             Engine.put(h, "reference", length(points));
+        } else if (type != MDT_MOVE) {
+            measure(h, type, points);
         }
+    }
+
+    /**
+     * A gesture's measurement in the calibrated unit: a distance between its ends, the area that
+     * its path encloses, or the angle at the point of its path farthest from the line between its
+     * ends. A gesture that has no such size makes none.
+     */
+    private static void measure(long h, int type, List<double[]> points) {
+        double calib = Engine.get(h, "calib", 1.0);
+        String unit = Engine.get(h, "unit", "px");
+        String value;
+        if (type == MDT_LINE) {
+            double length = length(points);
+            if (length == 0) {
+                return;
+            }
+            value = String.format(Locale.US, "%.2f %s", length * calib, unit);
+        } else if (type == MDT_AREA) {
+            double twice = 0;
+            for (int i = 0; i < points.size(); i++) {
+                double[] a = points.get(i);
+                double[] b = points.get((i + 1) % points.size());
+                twice += a[0] * b[1] - b[0] * a[1];
+            }
+            if (twice == 0) {
+                return;
+            }
+            value = String.format(Locale.US, "%.2f %s\u00b2", Math.abs(twice) / 2 * calib * calib, unit);
+        } else if (type == MDT_ANGLE) {
+            double[] a = points.get(0);
+            double[] c = points.get(points.size() - 1);
+            double[] vertex = a;
+            double farthest = 0;
+            for (double[] p : points) {
+                double d = Math.abs((c[0] - a[0]) * (a[1] - p[1]) - (a[0] - p[0]) * (c[1] - a[1]));
+                if (d > farthest) {
+                    farthest = d;
+                    vertex = p;
+                }
+            }
+            if (farthest == 0) {
+                return;
+            }
+            double angle = Math.abs(Math.atan2(a[1] - vertex[1], a[0] - vertex[0])
+                    - Math.atan2(c[1] - vertex[1], c[0] - vertex[0]));
+            value = String.format(Locale.US, "%.1f\u00b0", Math.toDegrees(Math.min(angle, 2 * Math.PI - angle)));
+        } else {
+            return;
+        }
+        List<String> items = items(h);
+        items.add(value);
+        CallbackCreatedMeasurement created = Engine.director(Engine.get(h, "created", 0L));
+        if (created != null) {
+            created.run(items.size() - 1, value);
+        }
+    }
+
+    private static List<String> items(long h) {
+        List<String> items = Engine.get(h, "items", null);
+        if (items == null) {
+            items = new ArrayList<>();
+            Engine.put(h, "items", items);
+        }
+        return items;
     }
 
     private static double length(List<double[]> points) {
@@ -153,6 +233,98 @@ public final class EngineMicroscope {
 
     public static int WtkMicroscope_drawType_get(long h, WtkMicroscope self) {
         return Engine.get(h, "drawType", MDT_MOVE);
+    }
+
+    // Measurements: value strings by index; Undo removes the last and tells the deleted callback.
+
+    public static void WtkMicroscope_add_cb_mesaurementCreated(long h, WtkMicroscope self, long cb,
+            CallbackCreatedMeasurement f) {
+        Engine.put(h, "created", cb);
+    }
+
+    public static void WtkMicroscope_add_cb_measurementDeleted(long h, WtkMicroscope self, long cb, CallbackInt f) {
+        Engine.put(h, "deleted", cb);
+    }
+
+    public static void WtkMicroscope_Undo(long h, WtkMicroscope self) {
+        List<String> items = items(h);
+        if (items.isEmpty()) {
+            return;
+        }
+        items.remove(items.size() - 1);
+        CallbackInt deleted = Engine.director(Engine.get(h, "deleted", 0L));
+        if (deleted != null) {
+            deleted.run(items.size());
+        }
+    }
+
+    /** A row deleted by the app: it already knows, so no callback. */
+    public static void WtkMicroscope_deleteMeasurementItem(long h, WtkMicroscope self, int index) {
+        List<String> items = items(h);
+        if (index >= 0 && index < items.size()) {
+            items.remove(index);
+            }
+    }
+
+    /** Forgets the measurements and a gesture under way; the calibration stays. */
+    public static void WtkMicroscope_ResetVariable(long h, WtkMicroscope self) {
+        items(h).clear();
+        Engine.put(h, "points", null);
+        Engine.put(h, "last", null);
+    }
+
+    /** The whole background, scaled to the bitmap; no overlays. */
+    public static void WtkMicroscope_getImageMeasurementsTemplate(long h, WtkMicroscope self, Bitmap otpt) {
+        Bitmap bck = Engine.get(h, "bck", null);
+        if (bck != null && !bck.isRecycled()) {
+            new Canvas(otpt).drawBitmap(bck, null, new Rect(0, 0, otpt.getWidth(), otpt.getHeight()), null);
+        }
+    }
+
+    /**
+     * The box of the picture within its plain border: the pixels that differ from the top-left
+     * corner's (by more than a JPEG's noise). As the app reads it: top, left, bottom and right (exclusive); the whole picture
+     * where nothing differs.
+     */
+    public static int get_autoCropSize(Bitmap b, int[] top, int[] left, int[] bottom, int[] right) {
+        int width = b.getWidth();
+        int height = b.getHeight();
+        int[] pixels = new int[width * height];
+        b.getPixels(pixels, 0, width, 0, 0, width, height);
+        int x0 = width;
+        int y0 = height;
+        int x1 = 0;
+        int y1 = 0;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (differs(pixels[y * width + x], pixels[0])) {
+                    x0 = Math.min(x0, x);
+                    y0 = Math.min(y0, y);
+                    x1 = Math.max(x1, x + 1);
+                    y1 = Math.max(y1, y + 1);
+                }
+            }
+        }
+        if (x1 == 0) {
+            x0 = 0;
+            y0 = 0;
+            x1 = width;
+            y1 = height;
+        }
+        top[0] = y0;
+        left[0] = x0;
+        bottom[0] = y1;
+        right[0] = x1;
+        return 0;
+    }
+
+    private static boolean differs(int a, int b) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs(((a >> shift) & 0xff) - ((b >> shift) & 0xff)) > 24) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Calibration: a reference drawn between CalibrateStart and CalibrateFinish and its typed

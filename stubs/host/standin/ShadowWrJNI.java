@@ -63,6 +63,13 @@ public class ShadowWrJNI {
   @Implementation protected static void WtkMicroscope_SetDrawType(long jarg1, WtkMicroscope jarg1_, int jarg2) { EngineMicroscope.WtkMicroscope_SetDrawType(jarg1, jarg1_, jarg2); }
   @Implementation protected static void WtkMicroscope_drawType_set(long jarg1, WtkMicroscope jarg1_, int jarg2) { EngineMicroscope.WtkMicroscope_drawType_set(jarg1, jarg1_, jarg2); }
   @Implementation protected static int WtkMicroscope_drawType_get(long jarg1, WtkMicroscope jarg1_) { return EngineMicroscope.WtkMicroscope_drawType_get(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_add_cb_mesaurementCreated(long jarg1, WtkMicroscope jarg1_, long jarg2, CallbackCreatedMeasurement jarg2_) { EngineMicroscope.WtkMicroscope_add_cb_mesaurementCreated(jarg1, jarg1_, jarg2, jarg2_); }
+  @Implementation protected static void WtkMicroscope_add_cb_measurementDeleted(long jarg1, WtkMicroscope jarg1_, long jarg2, CallbackInt jarg2_) { EngineMicroscope.WtkMicroscope_add_cb_measurementDeleted(jarg1, jarg1_, jarg2, jarg2_); }
+  @Implementation protected static void WtkMicroscope_Undo(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_Undo(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_deleteMeasurementItem(long jarg1, WtkMicroscope jarg1_, int jarg2) { EngineMicroscope.WtkMicroscope_deleteMeasurementItem(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkMicroscope_ResetVariable(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_ResetVariable(jarg1, jarg1_); }
+  @Implementation protected static void WtkMicroscope_getImageMeasurementsTemplate(long jarg1, WtkMicroscope jarg1_, Bitmap jarg2) { EngineMicroscope.WtkMicroscope_getImageMeasurementsTemplate(jarg1, jarg1_, jarg2); }
+  @Implementation protected static int get_autoCropSize(Bitmap jarg1, int[] jarg2, int[] jarg3, int[] jarg4, int[] jarg5) { return EngineMicroscope.get_autoCropSize(jarg1, jarg2, jarg3, jarg4, jarg5); }
   @Implementation protected static void WtkMicroscope_CalibrateStart(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_CalibrateStart(jarg1, jarg1_); }
   @Implementation protected static void WtkMicroscope_CalibrateFinish(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_CalibrateFinish(jarg1, jarg1_); }
   @Implementation protected static void WtkMicroscope_SetUnitText(long jarg1, WtkMicroscope jarg1_, String jarg2) { EngineMicroscope.WtkMicroscope_SetUnitText(jarg1, jarg1_, jarg2); }

@@ -82,8 +82,8 @@ public class MicMeasurementAdapter extends BaseAdapter {
         final MicroscopeMeasurementData data = mMeasurementDatas.get(position);
         final MicMeasurementListItem listItem;
 
-        // Listeners are attached only when a row view is created, and they capture the position,
-        // data and listItem of that first bind.
+        // Listeners are attached only when a row view is created; a recycled row is bound to
+        // another position, so they read the row's current position from its tag.
         if (view == null) {
             view = View.inflate(mContext, R.layout.mic_measurement_item, null);
             listItem = (MicMeasurementListItem) view;
@@ -93,7 +93,7 @@ public class MicMeasurementAdapter extends BaseAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    setSelectedIndex(position);
+                    setSelectedIndex((Integer) listItem.getTag());
                 }
             });
 
@@ -104,9 +104,10 @@ public class MicMeasurementAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // The item is removed before the listener is called, so the listener sees the
                     // shortened list. The index it receives is the removed item's former position.
-                    mMeasurementDatas.remove(position);
+                    int idx = (Integer) listItem.getTag();
+                    MicroscopeMeasurementData removed = mMeasurementDatas.remove(idx);
                     if (measurementItemListener != null)
-                        measurementItemListener.onMeasurementDelete(position, data);
+                        measurementItemListener.onMeasurementDelete(idx, removed);
 
                     // The selection is cleared because every row after the removed one moves down
                     // by one index.
@@ -123,7 +124,7 @@ public class MicMeasurementAdapter extends BaseAdapter {
                     // On Done the name is stored, focus moves to the delete button so the edit
                     // field loses it, and the soft keyboard is hidden.
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        data.mName = v.getText().toString();
+                        mMeasurementDatas.get((Integer) listItem.getTag()).mName = v.getText().toString();
                         listItem.getDeleteButton().requestFocus();
                         listItem.getDeleteButton().requestFocusFromTouch();
 
@@ -151,7 +152,7 @@ public class MicMeasurementAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    data.mName = s.toString();
+                    mMeasurementDatas.get((Integer) listItem.getTag()).mName = s.toString();
                 }
             });
         } else {
@@ -162,6 +163,7 @@ public class MicMeasurementAdapter extends BaseAdapter {
         TextView idxText = listItem.getIdxText();
         TextView valueText = listItem.getValueText();
         EditText nameEditText = listItem.getNameEditText();
+        listItem.setTag(position);
         // The index is shown 1-based and locale-formatted, so position 0 shows "1".
         idxText.setText(NumberFormat.getInstance().format(position + 1));
         valueText.setText(data.mValue);

@@ -743,7 +743,7 @@ public class MicActivity extends ModuleActivity {
         /*
          * Create a source rectangle based on the cropped intended area
          */
-        Rect src = new Rect(aAutoTrim[0], aAutoCrop[0], width, height);
+        Rect src = new Rect(aAutoTrim[0], aAutoCrop[0], aAutoTrim[0] + width, aAutoCrop[0] + height);
 
         /*
          * Create bitmap that has as the same size as the cropped area
