@@ -263,7 +263,7 @@ public final class EngineMicroscope {
         List<String> items = items(h);
         if (index >= 0 && index < items.size()) {
             items.remove(index);
-            }
+        }
     }
 
     /** Forgets the measurements and a gesture under way; the calibration stays. */
@@ -283,8 +283,8 @@ public final class EngineMicroscope {
 
     /**
      * The box of the picture within its plain border: the pixels that differ from the top-left
-     * corner's (by more than a JPEG's noise). As the app reads it: top, left, bottom and right (exclusive); the whole picture
-     * where nothing differs.
+     * corner's (by more than a JPEG's noise). As the app reads it: top, left, bottom and right
+     * (exclusive); the whole picture where nothing differs.
      */
     public static int get_autoCropSize(Bitmap b, int[] top, int[] left, int[] bottom, int[] right) {
         int width = b.getWidth();
@@ -328,8 +328,8 @@ public final class EngineMicroscope {
     }
 
     // Calibration: a reference drawn between CalibrateStart and CalibrateFinish and its typed
-    // length give the unit per background pixel (get_Calib_Value, or get_double with
-    // MIC_GET_CALIB_VALUE on the table's id).
+    // length give the unit per background pixel, read by get_double with MIC_GET_CALIB_VALUE on
+    // the table's id.
 
     public static void WtkMicroscope_CalibrateStart(long h, WtkMicroscope self) {
         Engine.put(h, "drawTypeBefore", Engine.get(h, "drawType", MDT_MOVE));
@@ -351,10 +351,6 @@ public final class EngineMicroscope {
         if (reference > 0) {
             Engine.put(h, "calib", value / reference);
         }
-    }
-
-    public static double WtkMicroscope_get_Calib_Value(long h, WtkMicroscope self) {
-        return Engine.get(h, "calib", 1.0);
     }
 
     /** MIC_GET_CALIB_VALUE: datas[0] gets the calibration value of the microscope with that id. */

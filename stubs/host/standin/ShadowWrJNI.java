@@ -74,7 +74,6 @@ public class ShadowWrJNI {
   @Implementation protected static void WtkMicroscope_CalibrateFinish(long jarg1, WtkMicroscope jarg1_) { EngineMicroscope.WtkMicroscope_CalibrateFinish(jarg1, jarg1_); }
   @Implementation protected static void WtkMicroscope_SetUnitText(long jarg1, WtkMicroscope jarg1_, String jarg2) { EngineMicroscope.WtkMicroscope_SetUnitText(jarg1, jarg1_, jarg2); }
   @Implementation protected static void WtkMicroscope_SetUnitValue(long jarg1, WtkMicroscope jarg1_, double jarg2) { EngineMicroscope.WtkMicroscope_SetUnitValue(jarg1, jarg1_, jarg2); }
-  @Implementation protected static double WtkMicroscope_get_Calib_Value(long jarg1, WtkMicroscope jarg1_) { return EngineMicroscope.WtkMicroscope_get_Calib_Value(jarg1, jarg1_); }
   @Implementation protected static int get_double(int jarg1, int jarg2, int jarg3, double[] jarg4) { return EngineMicroscope.get_double(jarg1, jarg2, jarg3, jarg4); }
 
   // EngineVideo

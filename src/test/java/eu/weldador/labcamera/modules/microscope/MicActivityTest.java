@@ -2,6 +2,7 @@ package eu.weldador.labcamera.modules.microscope;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -33,10 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
@@ -69,6 +72,10 @@ public class MicActivityTest {
         Launcher.idle();
         mic = Launcher.openStarted(main, () -> main.findViewById(R.id.img_microscope).performClick());
         frame(20, 40);
+        // The quick guide covers the screen at first: the user taps it away.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, mic.findViewById(R.id.quick_guide_panel).getVisibility());
+        click(R.id.quick_guide_panel);
     }
 
     private void frame(int x, int y) throws InterruptedException {
@@ -192,9 +199,12 @@ public class MicActivityTest {
         assertEquals(List.of("50.00 px"), values());
 
         click(R.id.mic_measurement_change_button);
-        View popup = ShadowDialog.getLatestDialog().findViewById(R.id.mic_measurement_area_button).getRootView();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
         assertEquals(View.GONE, popup.findViewById(R.id.mic_measurement_distance_button).getVisibility());
         popup.findViewById(R.id.mic_measurement_area_button).performClick();
+        Launcher.idle();
+        assertFalse(popup.isShowing());
         drag(10, 10, 70, 10, 70, 50, 10, 50, 10, 10);
 
         click(R.id.mic_measurement_change_button);
