@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkLogger;
-import com.dorvatra.nat.WtkTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +14,7 @@ import java.util.Locale;
 /**
  * Stand-in for the engine's universal logger (part of the wrJNI shadow): WtkLogger's detectors read
  * the brightness of the background under them, scaled to their min..max, and record what they are
- * given; the log_dia_* diagram shows and exports the last recording. Also the WtkTable natives it
- * reaches.
+ * given; the log_dia_* diagram shows and exports the last recording.
  */
 public final class EngineLogger {
     private EngineLogger() {
@@ -102,8 +100,12 @@ public final class EngineLogger {
 
     // WtkLogger: handles and detectors.
 
+    /** Every key that the table natives put is put here, so that reads never meet a growing map. */
     public static long new_WtkLogger() {
         long h = Engine.create();
+        for (String key : new String[] {"bck", "vw", "vh", "zoom", "panX", "panY", "points", "last", "drawType"}) {
+            Engine.put(h, key, null);
+        }
         table(h);
         return h;
     }
@@ -293,40 +295,8 @@ public final class EngineLogger {
         }
     }
 
-    // WtkTable: the background (the frame as given), drawing, and touches that select and drag a
-    // logger's detector (touchDown/Move/Up, for whichever part answers a table's touches).
-
-    public static void WtkTable_set_bck(long h, WtkTable self, Bitmap bck) {
-        Engine.put(h, "bck", bck);
-    }
-
-    /** The background, scaled to the bitmap; false before there is one. */
-    public static boolean WtkTable_draw_to(long h, WtkTable self, Bitmap bmp) {
-        Bitmap bck = Engine.get(h, "bck", null);
-        if (bck == null || bck.isRecycled()) {
-            return false;
-        }
-        new Canvas(bmp).drawBitmap(bck, null, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), null);
-        return true;
-    }
-
-    public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
-        if (self instanceof WtkLogger) {
-            touchDown(h, x, y);
-        }
-    }
-
-    public static void WtkTable_mouse_move(long h, WtkTable self, int x, int y) {
-        if (self instanceof WtkLogger) {
-            touchMove(h, x, y);
-        }
-    }
-
-    public static void WtkTable_mouse_up(long h, WtkTable self, int x, int y) {
-        if (self instanceof WtkLogger) {
-            touchUp(h, x, y);
-        }
-    }
+    // Touches that select and drag a logger's detector. The WtkTable natives (set_bck, draw_to,
+    // mouse_*) are EngineMicroscope's: its mouse_* have to hand a WtkLogger's touches on to these.
 
     /** Selects the detector under the point (the newest first) and starts dragging it. */
     public static void touchDown(long h, int x, int y) {
