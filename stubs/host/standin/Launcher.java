@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvatra.Globals;
 import com.dorvatra.nat.CustomWrap;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -107,13 +108,28 @@ public class Launcher {
         show(module, screen);
     }
 
-    /** Grants the permissions, registers the back camera and the media store. */
+    /**
+     * A fresh device: no media folder or trial marker of an earlier run, the permissions granted,
+     * the back camera and the media store registered.
+     */
     public static void prepareHost() {
+        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
+        deleteTree(new File(Globals.AUTH_DIR));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraFeed.addBackCamera();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** Answers the sign-in screen that the activity started: with the account, or cancelled. */
