@@ -418,8 +418,10 @@ public class ModuleFileGridView extends GridView {
                             }
                         }
 
-                        // The index must still match this file's position in the adapter's shown
-                        // list.
+                        // The file leaves the scanned list too, so a later filter or refresh does
+                        // not bring it back. The index must still match this file's position in the
+                        // adapter's shown list.
+                        mModuleFileList.getList().remove(moduleFileData);
                         adapter.moduleFileDataList.remove(index);
                         adapter.notifyDataSetChanged();
                     }

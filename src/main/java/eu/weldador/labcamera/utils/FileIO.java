@@ -200,16 +200,19 @@ public class FileIO
         if (filePaths.length != mediaTypes.length)
             throw new InvalidParameterException("paths and mimeTypes array size must match");
 
-        ContentValues contentValues = new ContentValues();
         for (int i = 0; i < filePaths.length; ++i)
         {
+            // Each path gets its own row, in the table of its type.
             File image = new File(filePaths[i]);
+            ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DATA, image.getAbsolutePath());
             contentValues.put(MediaStore.Images.Media.TITLE, image.getName());
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, mediaTypes[i]);
+            Uri table = mediaTypes[i].startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri uri = context.getContentResolver().insert(table, contentValues);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         }
-        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         // The scanner listener, if given, is called once per scanned path.
         MediaScannerConnection.scanFile(context, filePaths, mediaTypes, listener);
     }
