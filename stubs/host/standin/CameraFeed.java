@@ -29,6 +29,13 @@ public class CameraFeed extends ShadowCamera {
         ShadowCamera.addCameraInfo(0, info);
     }
 
+    /** A front camera besides the back one, as a device with two cameras has. */
+    public static void addFrontCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, info);
+    }
+
     /**
      * Delivers one NV21 frame of the scene with the square's left edge at x, to the camera the app
      * opened while it previews; false when no camera previews.

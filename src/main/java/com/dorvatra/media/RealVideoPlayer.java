@@ -240,9 +240,10 @@ public class RealVideoPlayer {
                 }
                 
                 if (mFFmpegPlayer.video_ended()) {
-                    // The last frame stays in the bitmap, and since mSeekInited is not set, paused
-                    // ticks keep showing it rather than frame 0.
+                    // mSeekInited makes the next paused tick read and show frame 0, where the
+                    // video now stands.
                     mFFmpegPlayer.seek_to_frame(0); //回到开头
+                    mSeekInited = true;
                     mFFmpegPlayer.pause(); //退出播放状态
                     if (mEventListener != null)
                         mEventListener.onVideoEnd();

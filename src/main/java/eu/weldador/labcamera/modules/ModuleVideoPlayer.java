@@ -51,13 +51,13 @@ public class ModuleVideoPlayer {
 
 			@Override
 			public void onVideoEnd() {
-				// Rewinds the bar and shows the play button. The activity hook is posted so that
-				// it runs on the UI thread.
-				mVideoPlayerPanel.getVideoFrameSeekBar().setProgress(0);
+				// Rewinds the bar and shows the play button. The rewind and the activity hook are
+				// posted to the UI thread, after the last position update posted there.
 				setPlayButton(false);
 				mVideoPlayerPanel.post(new Runnable() {
 					@Override
 					public void run() {
+						mVideoPlayerPanel.getVideoFrameSeekBar().setProgress(0);
 						activity.onVideoEnd();
 					}
 				});

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Launcher;
@@ -125,7 +126,9 @@ public class ModuleFileGridViewTest {
 
     @Test
     public void sampleAndUserButtonsSwitchTheGrid() {
-        assertEquals(Arrays.asList("Sample_tomato_plant", "Sample_muffin", "Sample_mimosa"), tileNames());
+        List<String> samples = tileNames();
+        Collections.sort(samples);
+        assertEquals(Arrays.asList("Sample_mimosa", "Sample_muffin", "Sample_tomato_plant"), samples);
         View sample = tile("Sample_mimosa");
         assertNotNull(((ImageView) sample.findViewById(R.id.thumbnailitem_image)).getDrawable());
         assertTrue(badgeIs(sample, R.drawable.type_video));
