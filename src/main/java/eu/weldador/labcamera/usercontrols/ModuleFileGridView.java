@@ -182,6 +182,7 @@ public class ModuleFileGridView extends GridView {
                 // Keeps the pressed item highlighted while the popup is open. Returning true stops
                 // a normal click from following the long press.
                 v.setSelected(true);
+                popup.setOnDismissListener(() -> v.setSelected(false));
                 gridview.setSelection(position);
                 return true;
             }

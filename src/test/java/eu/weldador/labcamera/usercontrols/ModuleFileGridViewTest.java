@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,8 +151,13 @@ public class ModuleFileGridViewTest {
     @Test
     public void longPressShowsInfoAndDeletesUserFilesOnly() {
         PopupWindow popup = longPress("Sample_muffin");
+        // The pressed tile shows as selected while the popup is open.
+        View pressed = tile("Sample_muffin");
+        assertTrue(popup.isShowing() && pressed.isSelected());
+        assertEquals(0xFF9E9E9E, ((ColorDrawable) pressed.getBackground().getCurrent()).getColor());
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.thumbnail_delete_button).getVisibility());
         popup.getContentView().findViewById(R.id.thumbnail_infoButton).performClick();
+        assertFalse(popup.isShowing() || pressed.isSelected());
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("Sample_muffin.mp4", ((TextView) info.findViewById(R.id.info_filename)).getText().toString());
         assertEquals(Globals.TIME_LAPSE_PATH + "Sample_muffin.mp4",
