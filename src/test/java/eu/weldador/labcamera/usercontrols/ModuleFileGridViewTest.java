@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,10 +80,7 @@ public class ModuleFileGridViewTest {
     /** Lets a running rescan finish and the grid lay out its tiles. */
     private void settle() {
         grid.waitForRefreshThread();
-        Launcher.idle();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private void click(int id) {
@@ -107,10 +106,9 @@ public class ModuleFileGridViewTest {
         return badge.sameAs(BitmapFactory.decodeResource(tls.getResources(), drawable));
     }
 
-    /** Snapshot button: saves the camera picture and waits for the scan's refresh. */
+    /** Snapshot button: saves the camera picture; its scan refreshes the grid. */
     private void snapshot() {
         click(R.id.take_picture_button);
-        settle();
     }
 
     private int rows(android.net.Uri table, String path) {
@@ -206,7 +204,6 @@ public class ModuleFileGridViewTest {
         }
         click(R.id.rec_btn);
         snapshot();
-        settle();
 
         String video = Globals.TIME_LAPSE_PATH + "video.mp4";
         assertTrue(new File(video).isFile());
