@@ -182,6 +182,7 @@ public class ModuleFileGridView extends GridView {
                 // Keeps the pressed item highlighted while the popup is open. Returning true stops
                 // a normal click from following the long press.
                 v.setSelected(true);
+                popup.setOnDismissListener(() -> v.setSelected(false));
                 gridview.setSelection(position);
                 return true;
             }
@@ -418,8 +419,10 @@ public class ModuleFileGridView extends GridView {
                             }
                         }
 
-                        // The index must still match this file's position in the adapter's shown
-                        // list.
+                        // The file leaves the scanned list too, so a later filter or refresh does
+                        // not bring it back. The index must still match this file's position in the
+                        // adapter's shown list.
+                        mModuleFileList.getList().remove(moduleFileData);
                         adapter.moduleFileDataList.remove(index);
                         adapter.notifyDataSetChanged();
                     }
