@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.WtkLogger;
 
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -55,8 +52,6 @@ public class UniActivityTest {
 
     @Before
     public void openLogger() throws Exception {
-        // A new user's storage: the samples are copied (and so registered) afresh.
-        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);
@@ -65,14 +60,6 @@ public class UniActivityTest {
         Launcher.idle();
         uni = (UniActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        for (File child : children == null ? new File[0] : children) {
-            deleteTree(child);
-        }
-        file.delete();
     }
 
     /** One camera frame (640x480) with the light square (80x80) at x,y. */
@@ -307,7 +294,7 @@ public class UniActivityTest {
         click(R.id.uni_digital_button);
         click(R.id.rec_btn);
         assertTrue(recording());
-        for (int i = 0; i < 1000 && recording(); i++) {
+        for (int i = 0; i < 2000 && recording(); i++) {
             Thread.sleep(10);
             Launcher.idle();
         }

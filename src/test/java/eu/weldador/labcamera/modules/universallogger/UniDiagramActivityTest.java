@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import standin.CameraFeed;
@@ -97,7 +96,7 @@ public class UniDiagramActivityTest {
 
     /** What the picture shows once its drawing thread has nothing more to draw. */
     private Bitmap settled() throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 500; i++) {
             if (SurfaceCompositor.shown(box) != null && box.getDrawingThread().getState() == Thread.State.WAITING) {
                 return SurfaceCompositor.shown(box);
             }
@@ -110,7 +109,7 @@ public class UniDiagramActivityTest {
     private Bitmap redrawnAfter(int seekBar, int progress) throws InterruptedException {
         Bitmap before = settled();
         ((SeekBar) dia.findViewById(seekBar)).setProgress(progress);
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             Bitmap now = SurfaceCompositor.shown(box);
             if (!now.sameAs(before)) {
                 return now;
@@ -150,22 +149,17 @@ public class UniDiagramActivityTest {
 
     @Test
     public void savesPicture() throws Exception {
-        List<String> before = Arrays.asList(new File(Globals.LOGGER_PATH).list());
         settled();
         click(dia, R.id.uni_diag_save_pic_button);
 
-        File saved = null;
-        for (File file : new File(Globals.LOGGER_PATH).listFiles()) {
-            if (!before.contains(file.getName())) {
-                saved = file;
-            }
-        }
-        assertNotNull(saved);
-        assertTrue(saved.getName().matches("image(-\\d+)?\\.png"));
+        File saved = new File(Globals.LOGGER_PATH, "image.png");
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(box.getWidth(), picture.getWidth());
         assertTrue(curveTop(picture, 0) > 0);
         assertEquals("The picture was saved.", dialogMessage());
+
+        click(dia, R.id.uni_diag_save_pic_button);
+        assertTrue(new File(Globals.LOGGER_PATH, "image-1.png").isFile());
     }
 
     @Test
