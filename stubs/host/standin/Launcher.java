@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -183,6 +184,8 @@ public class Launcher {
 
     /** Prints the texts on screen and writes target/screen-NAME.png. */
     public static void show(String name, Activity activity) throws IOException {
+        // A second of the screen's time passes, as it would before anyone looked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -192,9 +195,7 @@ public class Launcher {
             printTexts(dialog.getWindow().getDecorView());
         }
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        root.draw(canvas);
-        SurfaceCompositor.composite(root, canvas);
+        root.draw(new Canvas(shot));
         File file = new File("target", "screen-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
