@@ -1,8 +1,6 @@
 package standin;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
@@ -126,14 +124,13 @@ public final class EngineVideo {
         return p.video != null && p.next < p.video.frames && (p.paused || p.due() >= p.next);
     }
 
-    /** Draws the next frame into bitmap, scaled, and moves on by one frame. */
+    /** Puts the next frame into bitmap and moves on by one frame. */
     public static boolean WtkFFmpegPlayer2_get_next_frame(long h, WtkFFmpegPlayer2 self, Bitmap bitmap) {
         Player p = player(h);
         if (p.video == null || p.next >= p.video.frames) {
             return false;
         }
-        new Canvas(bitmap).drawBitmap(p.video.frame(p.next), null,
-                new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+        bitmap.eraseColor(p.video.frameColor(p.next));
         p.next++;
         return true;
     }

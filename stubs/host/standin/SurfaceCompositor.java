@@ -47,18 +47,24 @@ public class SurfaceCompositor extends ShadowSurfaceView {
     }
 
     private class Holder extends FakeSurfaceHolder {
-        private Bitmap pending;
+        private Bitmap back;
 
+        /** Two bitmaps take turns, as a surface's buffers do: one shows while the other is drawn. */
         @Override
         public Canvas lockCanvas() {
-            pending = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
-                    Bitmap.Config.ARGB_8888);
-            return new Canvas(pending);
+            int width = Math.max(1, view.getWidth());
+            int height = Math.max(1, view.getHeight());
+            if (back == null || back.getWidth() != width || back.getHeight() != height) {
+                back = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+            return new Canvas(back);
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            shown = pending;
+            Bitmap posted = back;
+            back = shown;
+            shown = posted;
         }
     }
 }
