@@ -94,11 +94,11 @@ public class UniDiagramActivityTest {
         Launcher.idle();
     }
 
-    /** What the picture shows once its drawing thread has nothing more to draw. */
+    /** A copy of what the picture shows once its drawing thread has nothing more to draw. */
     private Bitmap settled() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             if (SurfaceCompositor.shown(box) != null && box.getDrawingThread().getState() == Thread.State.WAITING) {
-                return SurfaceCompositor.shown(box);
+                return SurfaceCompositor.shown(box).copy(Bitmap.Config.ARGB_8888, false);
             }
             Thread.sleep(10);
         }
@@ -110,9 +110,8 @@ public class UniDiagramActivityTest {
         Bitmap before = settled();
         ((SeekBar) dia.findViewById(seekBar)).setProgress(progress);
         for (int i = 0; i < 500; i++) {
-            Bitmap now = SurfaceCompositor.shown(box);
-            if (!now.sameAs(before)) {
-                return now;
+            if (!SurfaceCompositor.shown(box).sameAs(before)) {
+                return settled();
             }
             Thread.sleep(10);
         }
