@@ -5,8 +5,14 @@ import com.dorvatra.nat.CallbackCreatedMeasurement;
 import com.dorvatra.nat.CallbackInt;
 import com.dorvatra.nat.CallbackVoid;
 import com.dorvatra.nat.CurlNetworkLicense;
+import com.dorvatra.nat.MatchCam;
+import com.dorvatra.nat.MatchCamCurve;
+import com.dorvatra.nat.MatchCamEditor;
+import com.dorvatra.nat.MatchCamHighScoreItem;
+import com.dorvatra.nat.MatchCamHighScores;
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
+import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.WtkYuv;
 
 import org.robolectric.annotation.Implementation;
@@ -43,6 +49,54 @@ public class ShadowWrJNI {
   @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
+
+  // EngineMatchCam
+  @Implementation protected static long new_MatchCamCurve() { return EngineMatchCam.new_MatchCamCurve(); }
+  @Implementation protected static void delete_MatchCamCurve(long jarg1) { EngineMatchCam.delete_MatchCamCurve(jarg1); }
+  @Implementation protected static boolean MatchCamCurve_load_from_file(long jarg1, MatchCamCurve jarg1_, String jarg2) { return EngineMatchCam.MatchCamCurve_load_from_file(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCamCurve_save(long jarg1, MatchCamCurve jarg1_, String jarg2) { EngineMatchCam.MatchCamCurve_save(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double MatchCamCurve_smooth(long jarg1, MatchCamCurve jarg1_) { return EngineMatchCam.MatchCamCurve_smooth(jarg1, jarg1_); }
+  @Implementation protected static void MatchCamCurve_set_smooth(long jarg1, MatchCamCurve jarg1_, double jarg2) { EngineMatchCam.MatchCamCurve_set_smooth(jarg1, jarg1_, jarg2); }
+  @Implementation protected static double MatchCamCurve_duration_sec(long jarg1, MatchCamCurve jarg1_) { return EngineMatchCam.MatchCamCurve_duration_sec(jarg1, jarg1_); }
+  @Implementation protected static void MatchCamCurve_set_duration_sec(long jarg1, MatchCamCurve jarg1_, double jarg2) { EngineMatchCam.MatchCamCurve_set_duration_sec(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCamCurve_inc_count(long jarg1, MatchCamCurve jarg1_) { EngineMatchCam.MatchCamCurve_inc_count(jarg1, jarg1_); }
+  @Implementation protected static void MatchCamCurve_dec_count(long jarg1, MatchCamCurve jarg1_) { EngineMatchCam.MatchCamCurve_dec_count(jarg1, jarg1_); }
+  @Implementation protected static void MatchCamCurve_draw_thumbnail(long jarg1, MatchCamCurve jarg1_, Bitmap jarg2) { EngineMatchCam.MatchCamCurve_draw_thumbnail(jarg1, jarg1_, jarg2); }
+  @Implementation protected static long new_MatchCamEditor() { return EngineMatchCam.new_MatchCamEditor(); }
+  @Implementation protected static long MatchCamEditor_SWIGUpcast(long jarg1) { return EngineMatchCam.MatchCamEditor_SWIGUpcast(jarg1); }
+  @Implementation protected static void delete_MatchCamEditor(long jarg1) { EngineMatchCam.delete_MatchCamEditor(jarg1); }
+  @Implementation protected static void MatchCamEditor_set_curve(long jarg1, MatchCamEditor jarg1_, long jarg2, MatchCamCurve jarg2_) { EngineMatchCam.MatchCamEditor_set_curve(jarg1, jarg1_, jarg2, jarg2_); }
+  @Implementation protected static void delete_MatchCamHighScores(long jarg1) { EngineMatchCam.delete_MatchCamHighScores(jarg1); }
+  @Implementation protected static long MatchCamHighScores_size(long jarg1, MatchCamHighScores jarg1_) { return EngineMatchCam.MatchCamHighScores_size(jarg1, jarg1_); }
+  @Implementation protected static boolean MatchCamHighScores_isEmpty(long jarg1, MatchCamHighScores jarg1_) { return EngineMatchCam.MatchCamHighScores_isEmpty(jarg1, jarg1_); }
+  @Implementation protected static long MatchCamHighScores_get(long jarg1, MatchCamHighScores jarg1_, int jarg2) { return EngineMatchCam.MatchCamHighScores_get(jarg1, jarg1_, jarg2); }
+  @Implementation protected static String MatchCamHighScoreItem_name_get(long jarg1, MatchCamHighScoreItem jarg1_) { return EngineMatchCam.MatchCamHighScoreItem_name_get(jarg1, jarg1_); }
+  @Implementation protected static int MatchCamHighScoreItem_score_get(long jarg1, MatchCamHighScoreItem jarg1_) { return EngineMatchCam.MatchCamHighScoreItem_score_get(jarg1, jarg1_); }
+  @Implementation protected static long new_MatchCam() { return EngineMatchCam.new_MatchCam(); }
+  @Implementation protected static void delete_MatchCam(long jarg1) { EngineMatchCam.delete_MatchCam(jarg1); }
+  @Implementation protected static void MatchCam_set_direction_mode(long jarg1, MatchCam jarg1_, int jarg2) { EngineMatchCam.MatchCam_set_direction_mode(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_set_recording_fps(long jarg1, MatchCam jarg1_, double jarg2) { EngineMatchCam.MatchCam_set_recording_fps(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_set_user_name(long jarg1, MatchCam jarg1_, String jarg2) { EngineMatchCam.MatchCam_set_user_name(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_set_auto_range_size_warning(long jarg1, MatchCam jarg1_, long jarg2, CallbackVoid jarg2_) { EngineMatchCam.MatchCam_set_auto_range_size_warning(jarg1, jarg1_, jarg2, jarg2_); }
+  @Implementation protected static void MatchCam_set_calibration_ended(long jarg1, MatchCam jarg1_, long jarg2, CallbackVoid jarg2_) { EngineMatchCam.MatchCam_set_calibration_ended(jarg1, jarg1_, jarg2, jarg2_); }
+  @Implementation protected static boolean MatchCam_load_target_curve_from_dummy(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_load_target_curve_from_dummy(jarg1, jarg1_); }
+  @Implementation protected static boolean MatchCam_load_target_curve_from_file(long jarg1, MatchCam jarg1_, String jarg2) { return EngineMatchCam.MatchCam_load_target_curve_from_file(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_analyze_camera_image(long jarg1, MatchCam jarg1_, Bitmap jarg2) { EngineMatchCam.MatchCam_analyze_camera_image(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_draw_diagram(long jarg1, MatchCam jarg1_, Bitmap jarg2) { EngineMatchCam.MatchCam_draw_diagram(jarg1, jarg1_, jarg2); }
+  @Implementation protected static boolean MatchCam_auto_range_size(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_auto_range_size(jarg1, jarg1_); }
+  @Implementation protected static boolean MatchCam_can_start_recording(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_can_start_recording(jarg1, jarg1_); }
+  @Implementation protected static void MatchCam_start_recording(long jarg1, MatchCam jarg1_) { EngineMatchCam.MatchCam_start_recording(jarg1, jarg1_); }
+  @Implementation protected static boolean MatchCam_is_recording(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_is_recording(jarg1, jarg1_); }
+  @Implementation protected static void MatchCam_stop_recording_and_calibrating__SWIG_0(long jarg1, MatchCam jarg1_, boolean jarg2) { EngineMatchCam.MatchCam_stop_recording_and_calibrating__SWIG_0(jarg1, jarg1_, jarg2); }
+  @Implementation protected static long MatchCam_highscores(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_highscores(jarg1, jarg1_); }
+  @Implementation protected static long MatchCam_history(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_history(jarg1, jarg1_); }
+  @Implementation protected static void MatchCam_delete_score__SWIG_0(long jarg1, MatchCam jarg1_, String jarg2, String jarg3, int jarg4) { EngineMatchCam.MatchCam_delete_score__SWIG_0(jarg1, jarg1_, jarg2, jarg3, jarg4); }
+
+  // EngineTable
+  @Implementation protected static boolean WtkTable_draw_to(long jarg1, WtkTable jarg1_, Bitmap jarg2) { return EngineTable.WtkTable_draw_to(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_mouse_down(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineTable.WtkTable_mouse_down(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_move(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineTable.WtkTable_mouse_move(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_up(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineTable.WtkTable_mouse_up(jarg1, jarg1_, jarg2, jarg3); }
 
   // EngineVideo
   @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }

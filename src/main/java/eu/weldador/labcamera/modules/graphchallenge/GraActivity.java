@@ -341,7 +341,7 @@ public class GraActivity extends ModuleActivity {
         runOnUiThread( new Runnable() {
             @SuppressWarnings( "SuspiciousNameCombination" ) @Override public void run() {
                 // Draw diagram
-                if( mDiagramImage.getWidth() > 0 && mDiagramImage.getWidth() > 0 ) {
+                if( mDiagramImage.getWidth() > 0 && mDiagramImage.getHeight() > 0 ) {
                     // Create new bitmap properly after orientation change
                     if( Utils.needToRecreateBitmap( mDiagramPicboxImage, bmp.getWidth(), bmp.getHeight() ) ) {
                         if( mDiagramPicboxImage != null )
@@ -378,9 +378,9 @@ public class GraActivity extends ModuleActivity {
                         // The newest score is appended at the end.
                         list.add( data );
 
-                        // Show maximum 5 scores in history
-                        if( list.size() == 5 ) {
-                            list.remove( 4 );
+                        // Show maximum 5 scores in history, dropping the oldest
+                        if( list.size() > 5 ) {
+                            list.remove( 0 );
                         }
 
                         mHistoryAdapter.notifyDataSetChanged();
