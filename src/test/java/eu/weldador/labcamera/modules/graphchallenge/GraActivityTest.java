@@ -245,34 +245,45 @@ public class GraActivityTest {
         later(4100);
         assertEquals(View.GONE, gra.mCountDownText.getVisibility());
         assertTrue(gra.isRecording());
-        // Slow speed: a 2 s curve is 15 frames.
-        for (int i = 0; i < 15 && gra.isRecording(); i++) {
-            frame((int) Math.round(640 * (from + (to - from) * i / 14.0) - 39.5), 200);
+        // Slow speed: a 1 s curve is 8 frames.
+        for (int i = 0; i < 8; i++) {
+            frame((int) Math.round(640 * (from + (to - from) * i / 7.0) - 39.5), 200);
         }
         assertFalse(gra.isRecording());
+        assertFalse(gra.mRecordButton.isActivated());
     }
 
     @Test
     public void playRecordsAfterTheCountdownAndScoresTheRun() throws Exception {
-        write("short.mch", "smooth=0\nduration=2\nitems=0.2 0.8\n");
+        write("short.mch", "smooth=0\nduration=1\nitems=0.2 0.8\n");
         openGraph();
         choose(R.id.gra_change_direction_button, R.id.gra_play_direction_x);
         choose(R.id.gra_change_speed_button, R.id.gra_speed_slow);
         pick("short.mch");
 
+        // One run along the curve, five standing still in the middle.
         play("Anna", 0.2, 0.8);
-        play("Bob", 0.5, 0.5);
-
         List<String> history = rows(gra.mHistoryListView);
-        assertEquals(2, history.size());
+        assertEquals(1, history.size());
         assertTrue(history.get(0), history.get(0).matches("Anna (9[5-9]|100)%"));
-        assertTrue(history.get(1), history.get(1).matches("Bob [0-9]+%"));
-        int bob = Integer.parseInt(history.get(1).replaceAll("\\D", ""));
-        assertTrue(history.get(1), bob < 90);
-        assertEquals(history, rows(gra.mHighScoreListView));
-        assertFalse(gra.mRecordButton.isActivated());
+        for (int run = 2; run <= 6; run++) {
+            play("P" + run, 0.5, 0.5);
+        }
+
+        // The history keeps the newest five, the newest last; the high scores keep all, best first.
+        history = rows(gra.mHistoryListView);
+        assertEquals(5, history.size());
+        String still = history.get(0).substring(3);
+        assertTrue(history.get(0), Integer.parseInt(still.replace("%", "")) < 90);
+        for (int run = 2; run <= 6; run++) {
+            assertEquals("P" + run + " " + still, history.get(run - 2));
+        }
+        List<String> best = rows(gra.mHighScoreListView);
+        assertEquals(6, best.size());
+        assertTrue(best.get(0), best.get(0).startsWith("Anna "));
+        assertEquals(history, best.subList(1, 6));
         String file = new String(Files.readAllBytes(new File(Globals.GRAPH_CHALLENGE_PATH, "short.mch").toPath()), StandardCharsets.UTF_8);
-        assertTrue(file, file.contains("score=" + bob + " Bob"));
+        assertTrue(file, file.contains("score=" + still.replace("%", "") + " P6"));
     }
 
     @Test
