@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,6 +130,10 @@ public class GraActivityTest {
             }
         }
         return false;
+    }
+
+    private static String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(Globals.GRAPH_CHALLENGE_PATH, name).toPath()), StandardCharsets.UTF_8);
     }
 
     private static void write(String name, String text) throws Exception {
@@ -282,7 +284,7 @@ public class GraActivityTest {
         assertEquals(6, best.size());
         assertTrue(best.get(0), best.get(0).startsWith("Anna "));
         assertEquals(history, best.subList(1, 6));
-        String file = new String(Files.readAllBytes(new File(Globals.GRAPH_CHALLENGE_PATH, "short.mch").toPath()), StandardCharsets.UTF_8);
+        String file = read("short.mch");
         assertTrue(file, file.contains("score=" + still.replace("%", "") + " P6"));
     }
 
@@ -313,7 +315,7 @@ public class GraActivityTest {
         rows = rows(list);
         assertFalse(rows.contains("P11 77%"));
         assertEquals("P2 14%", rows.get(9));
-        String file = new String(Files.readAllBytes(new File(Globals.GRAPH_CHALLENGE_PATH, "scored.mch").toPath()), StandardCharsets.UTF_8);
+        String file = read("scored.mch");
         assertFalse(file.contains("P11"));
     }
 
