@@ -27,7 +27,8 @@ public final class EngineTable {
         }
     }
 
-    private static Table table(long h) {
+    /** The table that a part keeps under the handle, or null. */
+    public static Table table(long h) {
         return Engine.get(h, "table", null);
     }
 
@@ -37,23 +38,20 @@ public final class EngineTable {
     }
 
     public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
-        Table t = table(h);
-        if (t != null) {
-            t.mouseDown(x, y);
+        if (table(h) != null) {
+            table(h).mouseDown(x, y);
         }
     }
 
     public static void WtkTable_mouse_move(long h, WtkTable self, int x, int y) {
-        Table t = table(h);
-        if (t != null) {
-            t.mouseMove(x, y);
+        if (table(h) != null) {
+            table(h).mouseMove(x, y);
         }
     }
 
     public static void WtkTable_mouse_up(long h, WtkTable self, int x, int y) {
-        Table t = table(h);
-        if (t != null) {
-            t.mouseUp(x, y);
+        if (table(h) != null) {
+            table(h).mouseUp(x, y);
         }
     }
 }

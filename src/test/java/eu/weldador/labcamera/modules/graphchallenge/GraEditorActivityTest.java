@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 
@@ -18,6 +20,7 @@ import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.graphchallenge.CurveFileData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class GraEditorActivityTest {
     private GraActivity gra;
+    private GraEditorActivity editor;
 
     @Before
     public void openGraph() throws Exception {
@@ -64,6 +68,14 @@ public class GraEditorActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.idle();
         gra = (GraActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_graph_challenger).performClick());
+    }
+
+    /** The editor's drawing threads end with its pause, as when the device leaves it. */
+    @After
+    public void pauseEditor() {
+        if (editor != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        }
     }
 
     private List<String> tiles() {
@@ -92,12 +104,11 @@ public class GraEditorActivityTest {
         Launcher.idle();
     }
 
-    private static GraEditorActivity waitForPicture(Activity activity) throws InterruptedException {
-        GraEditorActivity editor = (GraEditorActivity) activity;
+    private void waitForPicture(Activity activity) throws InterruptedException {
+        editor = (GraEditorActivity) activity;
         for (int i = 0; i < 200 && editor.mPicbox.getImage() == null; i++) {
             Thread.sleep(10);
         }
-        return editor;
     }
 
     /** A finger drags from one point of the editor's picture to another (picture pixels). */
@@ -116,7 +127,7 @@ public class GraEditorActivityTest {
     }
 
     /** The editor's answer reaches the graph challenge as the end of the editor does. */
-    private void returnFrom(GraEditorActivity editor) {
+    private void returnFrom() {
         assertTrue(editor.isFinishing());
         ShadowActivity result = shadowOf(editor);
         shadowOf(gra).receiveResult(editor.getIntent(), result.getResultCode(), result.getResultIntent());
@@ -125,7 +136,7 @@ public class GraEditorActivityTest {
 
     @Test
     public void newCurveIsEditedSavedUnderAnAskedNameListedAndLoaded() throws Exception {
-        GraEditorActivity editor = waitForPicture(Launcher.openStarted(gra, () -> gra.mThumbnailGrid.performItemClick(null, 0, 0)));
+        waitForPicture(Launcher.openStarted(gra, () -> gra.mThumbnailGrid.performItemClick(null, 0, 0)));
         assertEquals("5 sec", editor.mIntervalTimeText.getText().toString());
 
         // Three points at half height (picture 320x240): the middle one goes up to 0.875.
@@ -146,7 +157,7 @@ public class GraEditorActivityTest {
 
         String path = Globals.GRAPH_CHALLENGE_PATH + "mine.mch";
         assertEquals("smooth=0.35\nduration=8\nitems=0.500 0.875 0.500 0.500\n", read(path));
-        returnFrom(editor);
+        returnFrom();
         assertTrue(tiles().contains("mine.mch"));
         assertEquals(path, gra.mCurrentCurve);
         assertEquals(View.VISIBLE, gra.mDiagramView.getVisibility());
@@ -169,7 +180,7 @@ public class GraEditorActivityTest {
     public void longPressEditOpensTheCurveAndSaveOverwritesIt() throws Exception {
         String sine = Globals.GRAPH_CHALLENGE_PATH + "sine.mch";
         PopupWindow popup = longPress("sine.mch");
-        GraEditorActivity editor = waitForPicture(Launcher.openStarted(gra,
+        waitForPicture(Launcher.openStarted(gra,
                 () -> popup.getContentView().findViewById(R.id.thumbnail_edit_button).performClick()));
         assertEquals(50, editor.mSmoothnessSeekbar.getProgress());
         assertEquals("10 sec", editor.mIntervalTimeText.getText().toString());
@@ -178,7 +189,7 @@ public class GraEditorActivityTest {
         drag(editor.mPicbox, 32, 120, 32, 168);
         click(editor.mSaveButton);
         assertTrue(read(sine).startsWith("smooth=0.5\nduration=10\nitems=0.250 0.783 0.900"));
-        returnFrom(editor);
+        returnFrom();
         assertEquals(sine, gra.mCurrentCurve);
 
         // The edit button opens the loaded curve as well.
