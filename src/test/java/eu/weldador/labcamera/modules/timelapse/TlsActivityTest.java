@@ -1,0 +1,172 @@
+package eu.weldador.labcamera.modules.timelapse;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dorvatra.Globals;
+import com.dorvatra.comp.PictureBox;
+import com.dorvatra.nat.CustomWrap;
+
+import eu.weldador.labcamera.MainActivity;
+import eu.weldador.labcamera.R;
+import eu.weldador.labcamera.beans.ModuleFileData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.CameraFeed;
+import standin.Launcher;
+import standin.PlaceholderVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class TlsActivityTest {
+    private Activity screen;
+
+    @Before
+    public void openTimeLapse() throws Exception {
+        // The folder outlives a test: each test starts as a new user, the samples copied anew.
+        File[] old = new File(Globals.TIME_LAPSE_PATH).listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+        Launcher.prepareHost();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Launcher.answerSignIn(main, null);
+        Launcher.waitForEngine();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Launcher.idle();
+        main.findViewById(R.id.img_timelapse).performClick();
+        // Under load the engine's init thread may start the module a little later.
+        waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        screen = Launcher.openStarted(main, () -> { });
+        Launcher.feedCamera(0);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void touch(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 2, y, 0));
+        Launcher.idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Launcher.idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The user list's row named name, after the list has refreshed. */
+    private int userRow(String name) throws InterruptedException {
+        screen.findViewById(R.id.tls_user_video_list_button).performClick();
+        Launcher.idle();
+        GridView grid = screen.findViewById(R.id.module_file_grid_view);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (((ModuleFileData) grid.getAdapter().getItem(i)).mName.equals(name)) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        return row[0];
+    }
+
+    private void openRow(int row) {
+        GridView grid = screen.findViewById(R.id.module_file_grid_view);
+        grid.performItemClick(null, row, row);
+        Launcher.idle();
+    }
+
+    @Test
+    public void intervalSliderSetsTimeBetweenSnapshots() {
+        View slider = screen.findViewById(R.id.seekbar_timelapse_interval);
+        touch(slider, slider.getHeight());
+        assertEquals("0.5", text(R.id.tls_frame_time_text));
+        touch(slider, 0);
+        assertEquals("86,400", text(R.id.tls_frame_time_text));
+    }
+
+    @Test
+    public void recordKeepsOneFramePerIntervalAndListsVideo() throws Exception {
+        ((SeekBar) screen.findViewById(R.id.seekbar_timelapse_interval)).setProgress(1);
+        assertEquals("1", text(R.id.tls_frame_time_text));
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+        CameraFeed.deliverFrame(30, 40);
+        CameraFeed.deliverFrame(40, 40);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tls_frame_counter_text).getVisibility());
+        assertEquals("00:00:03 / 1", text(R.id.tls_frame_counter_text)); // 1 frame at 30 fps
+        Thread.sleep(1050);
+        CameraFeed.deliverFrame(50, 40);
+        assertEquals("00:00:06 / 2", text(R.id.tls_frame_counter_text));
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+
+        PlaceholderVideo video = PlaceholderVideo.open(Globals.TIME_LAPSE_PATH + "video.mp4");
+        assertEquals(2, video.frames);
+        userRow("video.mp4");
+    }
+
+    @Test
+    public void takePictureSavesCurrentFrame() throws Exception {
+        screen.findViewById(R.id.take_picture_button).performClick();
+        Launcher.idle();
+        Bitmap picture = BitmapFactory.decodeFile(Globals.TIME_LAPSE_PATH + "image.jpg");
+        assertNotNull(picture);
+        userRow("image.jpg");
+    }
+
+    @Test
+    public void openedPictureShowsAndVideoPlays() throws Exception {
+        screen.findViewById(R.id.take_picture_button).performClick();
+        Launcher.idle();
+        openRow(userRow("image.jpg"));
+        PictureBox picbox = screen.findViewById(R.id.picbox);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.back_to_camera_button).getVisibility());
+        Bitmap shown = picbox.getImage();
+        Launcher.feedCamera(5);
+        assertTrue(shown == picbox.getImage());
+        screen.findViewById(R.id.back_to_camera_button).performClick();
+        Launcher.feedCamera(6);
+        assertTrue(shown != picbox.getImage());
+        assertEquals(View.GONE, screen.findViewById(R.id.back_to_camera_button).getVisibility());
+
+        screen.findViewById(R.id.tls_sample_video_list_button).performClick();
+        openRow(0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
+        screen.findViewById(R.id.video_play_button).performClick();
+        Launcher.idle();
+        waitFor(() -> ((android.widget.SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
+    }
+}
