@@ -5,8 +5,12 @@ import com.dorvatra.nat.CallbackCreatedMeasurement;
 import com.dorvatra.nat.CallbackInt;
 import com.dorvatra.nat.CallbackVoid;
 import com.dorvatra.nat.CurlNetworkLicense;
+import com.dorvatra.nat.Pathfinder2;
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
+import com.dorvatra.nat.WtkMotionCam;
+import com.dorvatra.nat.WtkRoiTable;
+import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.WtkYuv;
 
 import org.robolectric.annotation.Implementation;
@@ -43,6 +47,32 @@ public class ShadowWrJNI {
   @Implementation protected static void CurlNetworkLicense_set_user_id(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { EngineBase.CurlNetworkLicense_set_user_id(jarg1, jarg1_, jarg2); }
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
+
+  // EngineMotion
+  @Implementation protected static long new_WtkMotionCam() { return EngineMotion.new_WtkMotionCam(); }
+  @Implementation protected static void delete_WtkMotionCam(long jarg1) { EngineMotion.delete_WtkMotionCam(jarg1); }
+  @Implementation protected static long WtkMotionCam_SWIGUpcast(long jarg1) { return EngineMotion.WtkMotionCam_SWIGUpcast(jarg1); }
+  @Implementation protected static long WtkRoiTable_SWIGUpcast(long jarg1) { return EngineMotion.WtkRoiTable_SWIGUpcast(jarg1); }
+  @Implementation protected static void WtkRoiTable_init(long jarg1, WtkRoiTable jarg1_, int jarg2, int jarg3) { EngineMotion.WtkRoiTable_init(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkMotionCam_set_factor(long jarg1, WtkMotionCam jarg1_, int jarg2) { EngineMotion.WtkMotionCam_set_factor(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void WtkTable_mouse_down(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMotion.WtkTable_mouse_down(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_move(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMotion.WtkTable_mouse_move(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkTable_mouse_up(long jarg1, WtkTable jarg1_, int jarg2, int jarg3) { EngineMotion.WtkTable_mouse_up(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static int WtkMotionCam_capture(long jarg1, WtkMotionCam jarg1_, Bitmap jarg2, Bitmap jarg3, float jarg4, int jarg5) { return EngineMotion.WtkMotionCam_capture(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5); }
+  @Implementation protected static int WtkMotionCam_get_limit_exc(long jarg1, WtkMotionCam jarg1_) { return EngineMotion.WtkMotionCam_get_limit_exc(jarg1, jarg1_); }
+
+  // EnginePathfinder
+  @Implementation protected static long new_Pathfinder2() { return EnginePathfinder.new_Pathfinder2(); }
+  @Implementation protected static void delete_Pathfinder2(long jarg1) { EnginePathfinder.delete_Pathfinder2(jarg1); }
+  @Implementation protected static void Pathfinder2_set_mode(long jarg1, Pathfinder2 jarg1_, int jarg2) { EnginePathfinder.Pathfinder2_set_mode(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void Pathfinder2_set_transparent_color(long jarg1, Pathfinder2 jarg1_, int jarg2, int jarg3, int jarg4) { EnginePathfinder.Pathfinder2_set_transparent_color(jarg1, jarg1_, jarg2, jarg3, jarg4); }
+  @Implementation protected static void Pathfinder2_start_recording(long jarg1, Pathfinder2 jarg1_) { EnginePathfinder.Pathfinder2_start_recording(jarg1, jarg1_); }
+  @Implementation protected static void Pathfinder2_stop_recording(long jarg1, Pathfinder2 jarg1_) { EnginePathfinder.Pathfinder2_stop_recording(jarg1, jarg1_); }
+  @Implementation protected static boolean Pathfinder2_is_recording(long jarg1, Pathfinder2 jarg1_) { return EnginePathfinder.Pathfinder2_is_recording(jarg1, jarg1_); }
+  @Implementation protected static void Pathfinder2_process(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2, int jarg3, int jarg4) { EnginePathfinder.Pathfinder2_process(jarg1, jarg1_, jarg2, jarg3, jarg4); }
+  @Implementation protected static void Pathfinder2_paint__SWIG_0(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2) { EnginePathfinder.Pathfinder2_paint__SWIG_0(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void Pathfinder2_paint__SWIG_1(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2, int jarg3) { EnginePathfinder.Pathfinder2_paint__SWIG_1(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static boolean Pathfinder2_save_to_file(long jarg1, Pathfinder2 jarg1_, String jarg2, int jarg3) { return EnginePathfinder.Pathfinder2_save_to_file(jarg1, jarg1_, jarg2, jarg3); }
 
   // EngineVideo
   @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }

@@ -1,0 +1,157 @@
+package eu.weldador.labcamera.modules.motioncam;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import com.dorvatra.Globals;
+
+import eu.weldador.labcamera.MainActivity;
+import eu.weldador.labcamera.R;
+import eu.weldador.labcamera.beans.ModuleFileData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.CameraFeed;
+import standin.Launcher;
+import standin.PlaceholderVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MotActivityTest {
+    private Activity screen;
+    private View clipTime;
+
+    @Before
+    public void openMotionCam() throws Exception {
+        // The folder outlives a test: each test starts as a new user, the samples copied anew.
+        File[] old = new File(Globals.MOTION_CAM_PATH).listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+        Launcher.prepareHost();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Launcher.answerSignIn(main, null);
+        Launcher.waitForEngine();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Launcher.idle();
+        main.findViewById(R.id.img_motion_cam).performClick();
+        // Under load the engine's init thread may start the module a little later.
+        waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        screen = Launcher.openStarted(main, () -> { });
+        clipTime = screen.findViewById(R.id.mot_frame_time_text);
+        Launcher.feedCamera(0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Launcher.idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A camera frame with the light square's left edge at x. */
+    private static void frame(int x) throws InterruptedException {
+        for (int i = 0; i < 300 && !CameraFeed.deliverFrame(x, 40); i++) {
+            Thread.sleep(10);
+        }
+        Launcher.idle();
+    }
+
+    private void arm() {
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+    }
+
+    /** Drags on the picture from (x1, y1) to (x2, y2), given as shares of its size. */
+    private void drag(float x1, float y1, float x2, float y2) {
+        View picbox = screen.findViewById(R.id.picbox);
+        float w = picbox.getWidth();
+        float h = picbox.getHeight();
+        long now = SystemClock.uptimeMillis();
+        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x2 * w, y2 * h, 0));
+        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        Launcher.idle();
+    }
+
+    @Test
+    public void sensitivitySliderSetsDetectionFactor() throws Exception {
+        SeekBar slider = screen.findViewById(R.id.mot_sensitivity_slider);
+        slider.setProgress(0);
+        arm();
+        frame(40);
+        frame(60);
+        assertEquals(View.GONE, clipTime.getVisibility());
+        slider.setProgress(18);
+        frame(80);
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
+    }
+
+    @Test
+    public void dragSetsDetectionRegion() throws Exception {
+        drag(0.6f, 0.6f, 0.95f, 0.95f);
+        arm();
+        frame(40);
+        frame(60);
+        assertEquals(View.GONE, clipTime.getVisibility());
+        drag(0.05f, 0.05f, 0.4f, 0.4f);
+        frame(80);
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
+    }
+
+    @Test
+    public void motionStartsClipAndQuietFramesEndIt() throws Exception {
+        arm();
+        frame(40);
+        frame(60);
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
+        for (int i = 0; i < 60; i++) {
+            frame(60);
+        }
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
+        frame(60);
+        assertEquals(View.GONE, clipTime.getVisibility());
+        // The two frames with motion and the 60 quiet ones that the clip waited through.
+        assertEquals(62, PlaceholderVideo.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+
+        screen.findViewById(R.id.mot_user_video_list_button).performClick();
+        Launcher.idle();
+        GridView grid = screen.findViewById(R.id.module_file_grid_view);
+        waitFor(() -> grid.getCount() == 1 && ((ModuleFileData) grid.getItemAtPosition(0)).mName.equals("video.mp4"));
+    }
+
+    @Test
+    public void videoFromListPlays() throws Exception {
+        GridView grid = screen.findViewById(R.id.module_file_grid_view);
+        waitFor(() -> grid.getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        Launcher.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rec_btn).getVisibility());
+        screen.findViewById(R.id.video_play_button).performClick();
+        Launcher.idle();
+        SeekBar position = screen.findViewById(R.id.video_frame_seek_bar);
+        waitFor(() -> position.getProgress() > 0);
+    }
+}
