@@ -24,6 +24,23 @@ public final class EngineMotion {
         Rect region;
         int[] lastLuma;
         int excess;
+
+        // A drag on the display sets the region: from where it went down to where it is.
+
+        synchronized void mouseDown(int x, int y) {
+            down = new int[]{x, y};
+        }
+
+        synchronized void mouseMove(int x, int y) {
+            if (down != null && x != down[0] && y != down[1]) {
+                region = new Rect(Math.min(x, down[0]), Math.min(y, down[1]), Math.max(x, down[0]), Math.max(y, down[1]));
+            }
+        }
+
+        synchronized void mouseUp(int x, int y) {
+            mouseMove(x, y);
+            down = null;
+        }
     }
 
     private static Motion motion(long h) {
@@ -54,41 +71,32 @@ public final class EngineMotion {
     }
 
     public static void WtkMotionCam_set_factor(long h, WtkMotionCam self, int factor) {
-        synchronized (motion(h)) {
-            motion(h).factor = factor;
+        Motion m = motion(h);
+        synchronized (m) {
+            m.factor = factor;
         }
     }
 
-    // A drag on the display sets the region: from where it went down to where it is.
+    // The table's touches (WtkTable), answered for a motion cam's handle.
 
     public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
         Motion m = motion(h);
         if (m != null) {
-            synchronized (m) {
-                m.down = new int[]{x, y};
-            }
+            m.mouseDown(x, y);
         }
     }
 
     public static void WtkTable_mouse_move(long h, WtkTable self, int x, int y) {
         Motion m = motion(h);
         if (m != null) {
-            synchronized (m) {
-                if (m.down != null && x != m.down[0] && y != m.down[1]) {
-                    m.region = new Rect(Math.min(x, m.down[0]), Math.min(y, m.down[1]), Math.max(x, m.down[0]),
-                            Math.max(y, m.down[1]));
-                }
-            }
+            m.mouseMove(x, y);
         }
     }
 
     public static void WtkTable_mouse_up(long h, WtkTable self, int x, int y) {
-        WtkTable_mouse_move(h, self, x, y);
         Motion m = motion(h);
         if (m != null) {
-            synchronized (m) {
-                m.down = null;
-            }
+            m.mouseUp(x, y);
         }
     }
 

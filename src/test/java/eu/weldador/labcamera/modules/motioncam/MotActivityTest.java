@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
@@ -60,6 +62,11 @@ public class MotActivityTest {
         screen = Launcher.openStarted(main, () -> { });
         clipTime = screen.findViewById(R.id.mot_frame_time_text);
         Launcher.feedCamera(0);
+        // The quick guide covers the screen at first: the user taps it away.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
+        screen.findViewById(R.id.quick_guide_panel).performClick();
+        Launcher.idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -83,15 +90,18 @@ public class MotActivityTest {
         Launcher.idle();
     }
 
-    /** Drags on the picture from (x1, y1) to (x2, y2), given as shares of its size. */
+    /** Drags on the picture from (x1, y1) to (x2, y2), given as shares of its size, on the screen. */
     private void drag(float x1, float y1, float x2, float y2) {
         View picbox = screen.findViewById(R.id.picbox);
+        int[] at = new int[2];
+        picbox.getLocationInWindow(at);
         float w = picbox.getWidth();
         float h = picbox.getHeight();
+        View window = screen.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
-        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x2 * w, y2 * h, 0));
-        picbox.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x1 * w, at[1] + y1 * h, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0] + x2 * w, at[1] + y2 * h, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + x2 * w, at[1] + y2 * h, 0));
         Launcher.idle();
     }
 

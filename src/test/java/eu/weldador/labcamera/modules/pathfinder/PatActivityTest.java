@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
@@ -64,6 +66,11 @@ public class PatActivityTest {
         screen = Launcher.openStarted(main, () -> { });
         record = screen.findViewById(R.id.rec_btn);
         Launcher.feedCamera(0);
+        // The quick guide covers the screen at first: the user taps it away.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
+        screen.findViewById(R.id.quick_guide_panel).performClick();
+        Launcher.idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
@@ -64,6 +66,11 @@ public class TlsActivityTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
         screen = Launcher.openStarted(main, () -> { });
         Launcher.feedCamera(0);
+        // The quick guide covers the screen at first: the user taps it away.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
+        screen.findViewById(R.id.quick_guide_panel).performClick();
+        Launcher.idle();
     }
 
     private String text(int id) {
