@@ -6,7 +6,6 @@ import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkMotionCam;
 import com.dorvatra.nat.WtkRoiTable;
-import com.dorvatra.nat.WtkTable;
 
 /**
  * Stand-in for the engine's motion detection (part of the wrJNI shadow): WtkMotionCam shows each
@@ -47,8 +46,12 @@ public final class EngineMotion {
         return Engine.get(h, "motion", null);
     }
 
+    /** Every key that the table natives put is put here, so that reads never meet a growing map. */
     public static long new_WtkMotionCam() {
         long h = Engine.create();
+        for (String key : new String[] {"width", "height", "panX", "panY", "points", "last"}) {
+            Engine.put(h, key, null);
+        }
         Engine.put(h, "motion", new Motion());
         return h;
     }
@@ -77,27 +80,19 @@ public final class EngineMotion {
         }
     }
 
-    // The table's touches (WtkTable), answered for a motion cam's handle.
+    // Touches: the table natives (WtkTable_mouse_*) are EngineMicroscope's; its mouse_* have to hand
+    // a WtkMotionCam's touches on to these.
 
-    public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
-        Motion m = motion(h);
-        if (m != null) {
-            m.mouseDown(x, y);
-        }
+    public static void touchDown(long h, int x, int y) {
+        motion(h).mouseDown(x, y);
     }
 
-    public static void WtkTable_mouse_move(long h, WtkTable self, int x, int y) {
-        Motion m = motion(h);
-        if (m != null) {
-            m.mouseMove(x, y);
-        }
+    public static void touchMove(long h, int x, int y) {
+        motion(h).mouseMove(x, y);
     }
 
-    public static void WtkTable_mouse_up(long h, WtkTable self, int x, int y) {
-        Motion m = motion(h);
-        if (m != null) {
-            m.mouseUp(x, y);
-        }
+    public static void touchUp(long h, int x, int y) {
+        motion(h).mouseUp(x, y);
     }
 
     /**

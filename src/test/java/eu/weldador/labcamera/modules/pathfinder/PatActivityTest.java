@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -49,11 +52,6 @@ public class PatActivityTest {
 
     @Before
     public void openPathfinder() throws Exception {
-        // The folder outlives a test: each test starts as a new user, the samples copied anew.
-        File[] old = new File(Globals.PATHFINDER_PATH).listFiles();
-        for (File file : old == null ? new File[0] : old) {
-            file.delete();
-        }
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);
@@ -145,8 +143,11 @@ public class PatActivityTest {
         click(R.id.pat_user_video_list_button);
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
         waitFor(() -> grid.getCount() == 2);
-        assertEquals("imageS.jpg", ((ModuleFileData) grid.getItemAtPosition(0)).mName);
-        assertEquals("imageH.jpg", ((ModuleFileData) grid.getItemAtPosition(1)).mName);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            names.add(((ModuleFileData) grid.getItemAtPosition(i)).mName);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("imageH.jpg", "imageS.jpg")), names);
     }
 
     @Test

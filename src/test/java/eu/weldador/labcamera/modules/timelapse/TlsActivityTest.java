@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -50,11 +49,6 @@ public class TlsActivityTest {
 
     @Before
     public void openTimeLapse() throws Exception {
-        // The folder outlives a test: each test starts as a new user, the samples copied anew.
-        File[] old = new File(Globals.TIME_LAPSE_PATH).listFiles();
-        for (File file : old == null ? new File[0] : old) {
-            file.delete();
-        }
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);
