@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
-import com.dorvatra.nat.CustomWrap;
 
 import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
@@ -37,9 +37,10 @@ import standin.Launcher;
 import standin.PlaceholderVideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,8 +144,11 @@ public class TlsActivityTest {
     public void takePictureSavesCurrentFrame() throws Exception {
         screen.findViewById(R.id.take_picture_button).performClick();
         Launcher.idle();
+        // The frame of the start: the light square at 20, 40 on the dark ground.
         Bitmap picture = BitmapFactory.decodeFile(Globals.TIME_LAPSE_PATH + "image.jpg");
-        assertNotNull(picture);
+        assertEquals(640, picture.getWidth());
+        assertTrue(Color.red(picture.getPixel(30, 60)) > 200);
+        assertTrue(Color.red(picture.getPixel(300, 300)) < 60);
         userRow("image.jpg");
     }
 
@@ -157,17 +161,18 @@ public class TlsActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.back_to_camera_button).getVisibility());
         Bitmap shown = picbox.getImage();
         Launcher.feedCamera(5);
-        assertTrue(shown == picbox.getImage());
+        assertSame(shown, picbox.getImage());
         screen.findViewById(R.id.back_to_camera_button).performClick();
         Launcher.feedCamera(6);
-        assertTrue(shown != picbox.getImage());
+        assertNotSame(shown, picbox.getImage());
         assertEquals(View.GONE, screen.findViewById(R.id.back_to_camera_button).getVisibility());
 
         screen.findViewById(R.id.tls_sample_video_list_button).performClick();
+        Launcher.idle();
         openRow(0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
         screen.findViewById(R.id.video_play_button).performClick();
         Launcher.idle();
-        waitFor(() -> ((android.widget.SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
+        waitFor(() -> ((SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
     }
 }
