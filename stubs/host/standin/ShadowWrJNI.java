@@ -10,9 +10,12 @@ import com.dorvatra.nat.MatchCamCurve;
 import com.dorvatra.nat.MatchCamEditor;
 import com.dorvatra.nat.MatchCamHighScoreItem;
 import com.dorvatra.nat.MatchCamHighScores;
+import com.dorvatra.nat.Pathfinder2;
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
 import com.dorvatra.nat.WtkMicroscope;
+import com.dorvatra.nat.WtkMotionCam;
+import com.dorvatra.nat.WtkRoiTable;
 import com.dorvatra.nat.WtkTable;
 import com.dorvatra.nat.WtkYuv;
 
@@ -118,6 +121,29 @@ public class ShadowWrJNI {
   @Implementation protected static void WtkMicroscope_SetUnitText(long jarg1, WtkMicroscope jarg1_, String jarg2) { EngineMicroscope.WtkMicroscope_SetUnitText(jarg1, jarg1_, jarg2); }
   @Implementation protected static void WtkMicroscope_SetUnitValue(long jarg1, WtkMicroscope jarg1_, double jarg2) { EngineMicroscope.WtkMicroscope_SetUnitValue(jarg1, jarg1_, jarg2); }
   @Implementation protected static int get_double(int jarg1, int jarg2, int jarg3, double[] jarg4) { return EngineMicroscope.get_double(jarg1, jarg2, jarg3, jarg4); }
+
+  // EngineMotion
+  @Implementation protected static long new_WtkMotionCam() { return EngineMotion.new_WtkMotionCam(); }
+  @Implementation protected static void delete_WtkMotionCam(long jarg1) { EngineMotion.delete_WtkMotionCam(jarg1); }
+  @Implementation protected static long WtkMotionCam_SWIGUpcast(long jarg1) { return EngineMotion.WtkMotionCam_SWIGUpcast(jarg1); }
+  @Implementation protected static long WtkRoiTable_SWIGUpcast(long jarg1) { return EngineMotion.WtkRoiTable_SWIGUpcast(jarg1); }
+  @Implementation protected static void WtkRoiTable_init(long jarg1, WtkRoiTable jarg1_, int jarg2, int jarg3) { EngineMotion.WtkRoiTable_init(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static void WtkMotionCam_set_factor(long jarg1, WtkMotionCam jarg1_, int jarg2) { EngineMotion.WtkMotionCam_set_factor(jarg1, jarg1_, jarg2); }
+  @Implementation protected static int WtkMotionCam_capture(long jarg1, WtkMotionCam jarg1_, Bitmap jarg2, Bitmap jarg3, float jarg4, int jarg5) { return EngineMotion.WtkMotionCam_capture(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5); }
+  @Implementation protected static int WtkMotionCam_get_limit_exc(long jarg1, WtkMotionCam jarg1_) { return EngineMotion.WtkMotionCam_get_limit_exc(jarg1, jarg1_); }
+
+  // EnginePathfinder
+  @Implementation protected static long new_Pathfinder2() { return EnginePathfinder.new_Pathfinder2(); }
+  @Implementation protected static void delete_Pathfinder2(long jarg1) { EnginePathfinder.delete_Pathfinder2(jarg1); }
+  @Implementation protected static void Pathfinder2_set_mode(long jarg1, Pathfinder2 jarg1_, int jarg2) { EnginePathfinder.Pathfinder2_set_mode(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void Pathfinder2_set_transparent_color(long jarg1, Pathfinder2 jarg1_, int jarg2, int jarg3, int jarg4) { EnginePathfinder.Pathfinder2_set_transparent_color(jarg1, jarg1_, jarg2, jarg3, jarg4); }
+  @Implementation protected static void Pathfinder2_start_recording(long jarg1, Pathfinder2 jarg1_) { EnginePathfinder.Pathfinder2_start_recording(jarg1, jarg1_); }
+  @Implementation protected static void Pathfinder2_stop_recording(long jarg1, Pathfinder2 jarg1_) { EnginePathfinder.Pathfinder2_stop_recording(jarg1, jarg1_); }
+  @Implementation protected static boolean Pathfinder2_is_recording(long jarg1, Pathfinder2 jarg1_) { return EnginePathfinder.Pathfinder2_is_recording(jarg1, jarg1_); }
+  @Implementation protected static void Pathfinder2_process(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2, int jarg3, int jarg4) { EnginePathfinder.Pathfinder2_process(jarg1, jarg1_, jarg2, jarg3, jarg4); }
+  @Implementation protected static void Pathfinder2_paint__SWIG_0(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2) { EnginePathfinder.Pathfinder2_paint__SWIG_0(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void Pathfinder2_paint__SWIG_1(long jarg1, Pathfinder2 jarg1_, Bitmap jarg2, int jarg3) { EnginePathfinder.Pathfinder2_paint__SWIG_1(jarg1, jarg1_, jarg2, jarg3); }
+  @Implementation protected static boolean Pathfinder2_save_to_file(long jarg1, Pathfinder2 jarg1_, String jarg2, int jarg3) { return EnginePathfinder.Pathfinder2_save_to_file(jarg1, jarg1_, jarg2, jarg3); }
 
   // EngineTable
   @Implementation protected static boolean WtkTable_draw_to(long jarg1, WtkTable jarg1_, Bitmap jarg2) { return EngineTable.WtkTable_draw_to(jarg1, jarg1_, jarg2); }
