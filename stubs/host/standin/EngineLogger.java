@@ -45,8 +45,12 @@ public final class EngineLogger {
         final List<List<float[]>> series = new ArrayList<>();
     }
 
-    /** A logger's state: its detectors, the one dragged, its recording. */
-    private static final class Table {
+    /**
+     * A logger's table: its detectors, the one dragged, its recording. It shows the background (set
+     * by EngineMicroscope's WtkTable_set_bck) and takes the touches that EngineTable hands on.
+     */
+    private static final class Table implements EngineTable.Table {
+        final long h;
         final List<Detector> detectors = new ArrayList<>();
         int current = -1;
         int dragged = -1;
@@ -55,6 +59,10 @@ public final class EngineLogger {
         int density = 20;
         Recording recording;
         boolean recordingOn;
+
+        Table(long h) {
+            this.h = h;
+        }
 
         /** The square under detector i in pixels of bck: a side of an eighth of its height. */
         Rect rect(int i, Bitmap bck) {
@@ -82,6 +90,51 @@ public final class EngineLogger {
             }
             return sum / (3.0 * 255 * pixels.length);
         }
+
+        /** The background, scaled to the bitmap; false before there is one. */
+        @Override
+        public boolean drawTo(Bitmap bitmap) {
+            Bitmap bck = Engine.get(h, "bck", null);
+            if (bck == null || bck.isRecycled()) {
+                return false;
+            }
+            new Canvas(bitmap).drawBitmap(bck, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+            return true;
+        }
+
+        /** Selects the detector under the point (the newest first) and starts dragging it. */
+        @Override
+        public synchronized void mouseDown(int x, int y) {
+            Bitmap bck = Engine.get(h, "bck", null);
+            lastX = x;
+            lastY = y;
+            dragged = -1;
+            for (int i = detectors.size() - 1; i >= 0 && bck != null; i--) {
+                if (rect(i, bck).contains(x, y)) {
+                    current = i;
+                    dragged = i;
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public synchronized void mouseMove(int x, int y) {
+            Bitmap bck = Engine.get(h, "bck", null);
+            if (dragged >= 0 && bck != null) {
+                Detector d = detectors.get(dragged);
+                d.fx = Math.max(0, Math.min(1, d.fx + (x - lastX) / (double) bck.getWidth()));
+                d.fy = Math.max(0, Math.min(1, d.fy + (y - lastY) / (double) bck.getHeight()));
+            }
+            lastX = x;
+            lastY = y;
+        }
+
+        @Override
+        public synchronized void mouseUp(int x, int y) {
+            mouseMove(x, y);
+            dragged = -1;
+        }
     }
 
     /** The last recording that was started: what log_dia_* show. */
@@ -92,7 +145,7 @@ public final class EngineLogger {
     private static synchronized Table table(long h) {
         Table t = Engine.get(h, "table", null);
         if (t == null) {
-            t = new Table();
+            t = new Table(h);
             Engine.put(h, "table", t);
         }
         return t;
@@ -103,7 +156,7 @@ public final class EngineLogger {
     /** Every key that the table natives put is put here, so that reads never meet a growing map. */
     public static long new_WtkLogger() {
         long h = Engine.create();
-        for (String key : new String[] {"bck", "vw", "vh", "zoom", "panX", "panY", "points", "last", "drawType"}) {
+        for (String key : new String[] {"bck", "vw", "vh", "zoom", "panX", "panY"}) {
             Engine.put(h, key, null);
         }
         table(h);
@@ -292,49 +345,6 @@ public final class EngineLogger {
                 }
                 drawCurve(canvas, xs, ys, COLORS[s % COLORS.length]);
             }
-        }
-    }
-
-    // Touches that select and drag a logger's detector. The WtkTable natives (set_bck, draw_to,
-    // mouse_*) are EngineMicroscope's: its mouse_* have to hand a WtkLogger's touches on to these.
-
-    /** Selects the detector under the point (the newest first) and starts dragging it. */
-    public static void touchDown(long h, int x, int y) {
-        Bitmap bck = Engine.get(h, "bck", null);
-        Table t = table(h);
-        synchronized (t) {
-            t.lastX = x;
-            t.lastY = y;
-            t.dragged = -1;
-            for (int i = t.detectors.size() - 1; i >= 0 && bck != null; i--) {
-                if (t.rect(i, bck).contains(x, y)) {
-                    t.current = i;
-                    t.dragged = i;
-                    break;
-                }
-            }
-        }
-    }
-
-    public static void touchMove(long h, int x, int y) {
-        Bitmap bck = Engine.get(h, "bck", null);
-        Table t = table(h);
-        synchronized (t) {
-            if (t.dragged >= 0 && bck != null) {
-                Detector d = t.detectors.get(t.dragged);
-                d.fx = Math.max(0, Math.min(1, d.fx + (x - t.lastX) / (double) bck.getWidth()));
-                d.fy = Math.max(0, Math.min(1, d.fy + (y - t.lastY) / (double) bck.getHeight()));
-            }
-            t.lastX = x;
-            t.lastY = y;
-        }
-    }
-
-    public static void touchUp(long h, int x, int y) {
-        touchMove(h, x, y);
-        Table t = table(h);
-        synchronized (t) {
-            t.dragged = -1;
         }
     }
 

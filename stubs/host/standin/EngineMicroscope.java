@@ -38,6 +38,12 @@ public final class EngineMicroscope {
         Engine.put(h, "zoom", 1.0);
         Engine.put(h, "calib", 1.0);
         Engine.put(h, "unit", "px");
+        Engine.put(h, "table", new EngineTable.Table() {
+            @Override public boolean drawTo(Bitmap bitmap) { return EngineMicroscope.drawTo(h, bitmap); }
+            @Override public void mouseDown(int x, int y) { EngineMicroscope.mouseDown(h, x, y); }
+            @Override public void mouseMove(int x, int y) { EngineMicroscope.mouseMove(h, x, y); }
+            @Override public void mouseUp(int x, int y) { EngineMicroscope.mouseUp(h, x, y); }
+        });
         return h;
     }
 
@@ -75,7 +81,7 @@ public final class EngineMicroscope {
     }
 
     /** Draws the part of the background in view, scaled to the bitmap; no overlays. */
-    public static boolean WtkTable_draw_to(long h, WtkTable self, Bitmap bmp) {
+    static boolean drawTo(long h, Bitmap bmp) {
         Bitmap bck = Engine.get(h, "bck", null);
         if (bck == null || bck.isRecycled() || bmp == null || bmp.isRecycled()) {
             return false;
@@ -114,14 +120,14 @@ public final class EngineMicroscope {
 
     // Touches: a gesture's points in background pixels; in move mode a drag pans the view.
 
-    public static void WtkTable_mouse_down(long h, WtkTable self, int x, int y) {
+    static void mouseDown(long h, int x, int y) {
         List<double[]> points = new ArrayList<>();
         points.add(toImage(h, x, y));
         Engine.put(h, "points", points);
         Engine.put(h, "last", new int[] {x, y});
     }
 
-    public static void WtkTable_mouse_move(long h, WtkTable self, int x, int y) {
+    static void mouseMove(long h, int x, int y) {
         List<double[]> points = Engine.get(h, "points", null);
         int[] last = Engine.get(h, "last", null);
         if (points == null || last == null) {
@@ -137,8 +143,8 @@ public final class EngineMicroscope {
         Engine.put(h, "last", new int[] {x, y});
     }
 
-    public static void WtkTable_mouse_up(long h, WtkTable self, int x, int y) {
-        WtkTable_mouse_move(h, self, x, y);
+    static void mouseUp(long h, int x, int y) {
+        mouseMove(h, x, y);
         List<double[]> points = Engine.get(h, "points", null);
         Engine.put(h, "points", null);
         Engine.put(h, "last", null);

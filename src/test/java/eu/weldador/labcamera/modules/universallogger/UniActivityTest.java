@@ -22,7 +22,6 @@ import eu.weldador.labcamera.beans.ModuleFileData;
 import eu.weldador.labcamera.usercontrols.ModuleFileGridView;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -160,9 +159,7 @@ public class UniActivityTest {
     }
 
     @Test
-    @Ignore("a touch reaches the logger only once EngineMicroscope's WtkTable_mouse_* hand a WtkLogger's"
-            + " touches on to EngineLogger.touchDown/touchMove/touchUp")
-    public void touchSelectsAndMovesDetector() throws Exception {
+    public void touchSelectsAndMovesDeleteRemoves() throws Exception {
         click(R.id.uni_digital_button);
         click(R.id.uni_analog_button);
         frame(280, 200);
@@ -180,17 +177,9 @@ public class UniActivityTest {
         touch(MotionEvent.ACTION_UP, 80, 80);
         frame(40, 40);
         assertEquals(LIGHT, value());
-    }
-
-    @Test
-    public void deleteRemovesSelectedDetector() throws Exception {
-        click(R.id.uni_digital_button);
-        click(R.id.uni_analog_button);
-        frame(360, 200);
-        assertEquals(LIGHT, value());
 
         click(R.id.uni_delete_tool_button);
-        frame(360, 200);
+        frame(40, 40);
         assertEquals(1, detectors());
         assertEquals(DARK, value());
         click(R.id.uni_delete_tool_button);
