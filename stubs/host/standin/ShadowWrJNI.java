@@ -44,6 +44,36 @@ public class ShadowWrJNI {
   @Implementation protected static int CurlNetworkLicense_domain_based_license(long jarg1, CurlNetworkLicense jarg1_) { return EngineBase.CurlNetworkLicense_domain_based_license(jarg1, jarg1_); }
   @Implementation protected static int CurlNetworkLicense_key_based_license(long jarg1, CurlNetworkLicense jarg1_, String jarg2) { return EngineBase.CurlNetworkLicense_key_based_license(jarg1, jarg1_, jarg2); }
 
+  // EngineKinematics
+  @Implementation protected static void kin_clear() { EngineKinematics.kin_clear(); }
+  @Implementation protected static void kin_set_mode(int jarg1) { EngineKinematics.kin_set_mode(jarg1); }
+  @Implementation protected static int kin_get_mode() { return EngineKinematics.kin_get_mode(); }
+  @Implementation protected static boolean kin_is_recording() { return EngineKinematics.kin_is_recording(); }
+  @Implementation protected static void kin_set_msec_between_video_frames(int msec) { EngineKinematics.kin_set_msec_between_video_frames(msec); }
+  @Implementation protected static void kin_set_dia_density(int jarg1) { EngineKinematics.kin_set_dia_density(jarg1); }
+  @Implementation protected static void kin_set_unit_per_px(double jarg1) { EngineKinematics.kin_set_unit_per_px(jarg1); }
+  @Implementation protected static void kin_set_unit_str(String jarg1) { EngineKinematics.kin_set_unit_str(jarg1); }
+  @Implementation protected static void kin_click(int jarg1, int jarg2, boolean jarg3) { EngineKinematics.kin_click(jarg1, jarg2, jarg3); }
+  @Implementation protected static void kin_delete_target(int jarg1) { EngineKinematics.kin_delete_target(jarg1); }
+  @Implementation protected static boolean kin_get_target_changed() { return EngineKinematics.kin_get_target_changed(); }
+  @Implementation protected static int kin_get_targets_count() { return EngineKinematics.kin_get_targets_count(); }
+  @Implementation protected static int kin_get_targets_data(int[] jarg1) { return EngineKinematics.kin_get_targets_data(jarg1); }
+  @Implementation protected static void kin_set_visible_dia(int jarg1, int jarg2, int jarg3, int jarg4, int jarg5, int jarg6) { EngineKinematics.kin_set_visible_dia(jarg1, jarg2, jarg3, jarg4, jarg5, jarg6); }
+  @Implementation protected static int kin_capture(Bitmap jarg1, int jarg2, int jarg3) { return EngineKinematics.kin_capture(jarg1, jarg2, jarg3); }
+  @Implementation protected static void kin_start_recording() { EngineKinematics.kin_start_recording(); }
+  @Implementation protected static void kin_stop_recording() { EngineKinematics.kin_stop_recording(); }
+  @Implementation protected static long kin_get_recorded_storage() { return EngineKinematics.kin_get_recorded_storage(); }
+  @Implementation protected static void kin_dia_get2(Bitmap jarg1, int jarg2, boolean jarg3) { EngineKinematics.kin_dia_get2(jarg1, jarg2, jarg3); }
+  @Implementation protected static int kin_dia_init(long jarg1) { return EngineKinematics.kin_dia_init(jarg1); }
+  @Implementation protected static int kin_dia_get_index() { return EngineKinematics.kin_dia_get_index(); }
+  @Implementation protected static void kin_dia_set_smoothlines(int jarg1) { EngineKinematics.kin_dia_set_smoothlines(jarg1); }
+  @Implementation protected static void kin_dia_set_added_lines_count(int jarg1) { EngineKinematics.kin_dia_set_added_lines_count(jarg1); }
+  @Implementation protected static void kin_dia_set_visible_dia(int jarg1, int jarg2, int jarg3, int jarg4, int jarg5, int jarg6) { EngineKinematics.kin_dia_set_visible_dia(jarg1, jarg2, jarg3, jarg4, jarg5, jarg6); }
+  @Implementation protected static void kin_dia_redraw(Bitmap jarg1, int jarg2) { EngineKinematics.kin_dia_redraw(jarg1, jarg2); }
+  @Implementation protected static int mouse2(int jarg1, int jarg2, int jarg3, int jarg4, int jarg5, int jarg6, int jarg7, int jarg8) { return EngineKinematics.mouse2(jarg1, jarg2, jarg3, jarg4, jarg5, jarg6, jarg7, jarg8); }
+  @Implementation protected static int kin_dia_init_csv() { return EngineKinematics.kin_dia_init_csv(); }
+  @Implementation protected static String kin_dia_get_csv2() { return EngineKinematics.kin_dia_get_csv2(); }
+
   // EngineVideo
   @Implementation protected static long new_WtkFFmpegPlayer2() { return EngineVideo.new_WtkFFmpegPlayer2(); }
   @Implementation protected static void delete_WtkFFmpegPlayer2(long jarg1) { EngineVideo.delete_WtkFFmpegPlayer2(jarg1); }
