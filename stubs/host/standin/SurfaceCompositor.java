@@ -29,6 +29,17 @@ public class SurfaceCompositor extends ShadowSurfaceView {
         return holder;
     }
 
+    /** The surface is created once its attached view is laid out, as on the device. */
+    @Implementation
+    @Override
+    protected void onAttachedToWindow() {
+        view.post(() -> {
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        });
+    }
+
     /** What the surface of view shows, or null before anything was posted. */
     public static Bitmap shown(SurfaceView view) {
         return ((SurfaceCompositor) Shadow.extract(view)).shown;
