@@ -50,13 +50,17 @@ public class KinDiagramActivityTest {
     /** Records the light square moving right by 20 px a frame, then opens the diagram. */
     @Before
     public void recordAndOpenDiagram() throws Exception {
+        // The folder outlives a test: pictures saved before are gone.
+        File[] left = new File(Globals.KINEMATICS_PATH).listFiles((dir, name) -> name.endsWith(".png"));
+        for (int i = 0; left != null && i < left.length; i++) {
+            left[i].delete();
+        }
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);
         Launcher.waitForEngine();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.idle();
-        for (android.content.Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) System.out.println("pending " + i + " " + i.getExtras());
         KinActivity kin = (KinActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_kinematics).performClick());
         frame(100, 200);
         PictureBox camera = kin.findViewById(R.id.picbox);
@@ -130,6 +134,7 @@ public class KinDiagramActivityTest {
 
     private void click(int id) {
         diagram.findViewById(id).performClick();
+        Launcher.idle();
     }
 
     private String dialogMessage() {
