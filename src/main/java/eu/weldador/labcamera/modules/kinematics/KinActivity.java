@@ -1037,6 +1037,9 @@ public class KinActivity
     mButtonLayout.setVisibility(View.VISIBLE);
     mRecordButton.setVisibility(View.VISIBLE);
     updateUI(getState());
+    // The popup's dismiss listener calls this method as well, so it is removed first and the
+    // teardown runs once.
+    mCalibPopupWindow.setOnDismissListener(null);
     mCalibPopupWindow.dismiss();
     mCalibPopupWindow = null;
     mBitmapForCalibration.recycle();

@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
 import com.dorvatra.comp.PictureBox;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -274,5 +277,51 @@ public class KinActivityTest {
         assertFalse(kin.findViewById(R.id.rec_btn).isActivated());
         assertTrue(diagramButton.isEnabled());
         assertEquals(1, visibleTargets());
+    }
+
+    @Test
+    public void calibrationSetsTheUnitPerPixelAndTogglesOff() throws Exception {
+        tap(140, 240);
+        frame(100, 200);
+        frame(100, 200);
+        int middle = ((ImageView) kin.findViewById(R.id.kin_diagram_picbox)).getHeight() / 2;
+        double pixels = middle - mean(diagramRows());
+
+        click(R.id.kin_calibrate_button);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(View.GONE, kin.findViewById(R.id.rec_btn).getVisibility());
+        PictureBox picbox = kin.findViewById(R.id.picbox);
+        Point offset = picbox.getCanvasOffset();
+        float ratio = Math.max(picbox.getBitmapCanvasRatioX(), picbox.getBitmapCanvasRatioY());
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 300}}) {
+            picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], step[1] / ratio + offset.x, 100 / ratio + offset.y, 0));
+        }
+        View panel = popup.getContentView();
+        ((EditText) panel.findViewById(R.id.mic_calibText)).setText("50");
+        panel.findViewById(R.id.mic_calib_mm_button).performClick();
+        panel.findViewById(R.id.mic_calib_accept_button).performClick();
+        Launcher.idle();
+        assertFalse(popup.isShowing());
+        assertEquals(View.VISIBLE, kin.findViewById(R.id.rec_btn).getVisibility());
+
+        // 50 mm over the 200 px reference: a quarter of a millimetre per pixel.
+        frame(100, 200);
+        frame(100, 200);
+        assertEquals(pixels / 4, middle - mean(diagramRows()), 2);
+
+        click(R.id.kin_calibrate_button);
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.getContentView().findViewById(R.id.mic_calib_mm_button).isActivated());
+        click(R.id.kin_calibrate_button);
+        assertFalse(popup.isShowing());
+        assertEquals(View.VISIBLE, kin.findViewById(R.id.rec_btn).getVisibility());
+        assertEquals(View.VISIBLE, kin.findViewById(R.id.kin_button_layout).getVisibility());
+        frame(100, 200);
+        assertEquals(pixels / 4, middle - mean(diagramRows()), 2);
+    }
+
+    private static double mean(Set<Integer> rows) {
+        return rows.stream().mapToInt(Integer::intValue).average().orElse(Double.NaN);
     }
 }
