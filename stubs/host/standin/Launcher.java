@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvatra.Globals;
 import com.dorvatra.nat.CustomWrap;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,13 +109,28 @@ public class Launcher {
         show(module, screen);
     }
 
-    /** Grants the permissions, registers the back camera and the media store. */
+    /**
+     * A fresh device: no media folder or trial marker of an earlier run, the permissions granted,
+     * the back camera and the media store registered.
+     */
     public static void prepareHost() {
+        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
+        deleteTree(new File(Globals.AUTH_DIR));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraFeed.addBackCamera();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** Answers the sign-in screen that the activity started: with the account, or cancelled. */
@@ -167,6 +184,8 @@ public class Launcher {
 
     /** Prints the texts on screen and writes target/screen-NAME.png. */
     public static void show(String name, Activity activity) throws IOException {
+        // A second of the screen's time passes, as it would before anyone looked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -176,9 +195,7 @@ public class Launcher {
             printTexts(dialog.getWindow().getDecorView());
         }
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        root.draw(canvas);
-        SurfaceCompositor.composite(root, canvas);
+        root.draw(new Canvas(shot));
         File file = new File("target", "screen-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.wr;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
@@ -53,6 +55,11 @@ public class KinActivityTest {
 
     @Before
     public void openKinematics() throws Exception {
+        // The folder outlives a test, the media store does not: the menu copies and scans anew.
+        File[] left = new File(Globals.KINEMATICS_PATH).listFiles();
+        for (int i = 0; left != null && i < left.length; i++) {
+            left[i].delete();
+        }
         Launcher.prepareHost();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.answerSignIn(main, null);

@@ -50,8 +50,8 @@ public class KinDiagramActivityTest {
     /** Records the light square moving right by 20 px a frame, then opens the diagram. */
     @Before
     public void recordAndOpenDiagram() throws Exception {
-        // The folder outlives a test: pictures saved before are gone.
-        File[] left = new File(Globals.KINEMATICS_PATH).listFiles((dir, name) -> name.endsWith(".png"));
+        // The folder outlives a test, the media store does not: the menu copies and scans anew.
+        File[] left = new File(Globals.KINEMATICS_PATH).listFiles();
         for (int i = 0; left != null && i < left.length; i++) {
             left[i].delete();
         }
