@@ -255,7 +255,7 @@ public final class EngineKinematics {
 
     /**
      * The live diagram: the last samples of each target (as many as the density), the newest at
-     * the right; the value axis spans the frame's size, the middle being 0.
+     * the right; values in the set unit, 0 in the middle and the frame's size in pixels at the top.
      */
     public static void kin_dia_get2(Bitmap bitmap, int bytesPerPixel, boolean crosshair) {
         synchronized (LOCK) {

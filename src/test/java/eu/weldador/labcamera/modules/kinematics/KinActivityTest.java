@@ -238,10 +238,12 @@ public class KinActivityTest {
     public void recordsOnCameraAndOverAListedVideo() throws Exception {
         View recordingTime = kin.findViewById(R.id.kin_recordingtime_text);
         View diagramButton = kin.findViewById(R.id.kin_diagram_button);
-        // Without a target the record button is off and a recording is refused.
+        // Without a target the record button is off, and a click that gets through is refused
+        // (the second click only takes the button back).
         assertFalse(kin.findViewById(R.id.rec_btn).isEnabled());
         click(R.id.rec_btn);
         assertEquals(View.GONE, recordingTime.getVisibility());
+        assertFalse(diagramButton.isEnabled());
         click(R.id.rec_btn);
 
         tap(140, 240);
