@@ -27,6 +27,19 @@ public class SurfaceCompositor extends ShadowSurfaceView {
         return holder;
     }
 
+    /** The surface is created once its view is attached and laid out, as on the device. */
+    @Implementation
+    @Override
+    protected void onAttachedToWindow() {
+        view.post(() -> {
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                if (view.getWidth() > 0 && view.getHeight() > 0) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        });
+    }
+
     /** What the surface of view shows, or null before anything was posted. */
     public static Bitmap shown(SurfaceView view) {
         return ((SurfaceCompositor) Shadow.extract(view)).shown;

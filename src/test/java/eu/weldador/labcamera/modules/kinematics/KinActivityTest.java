@@ -23,12 +23,14 @@ import com.dorvatra.nat.wr;
 import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class KinActivityTest {
     private static final int[] TARGETS = {R.id.kin_target1, R.id.kin_target2, R.id.kin_target3};
+    private ActivityController<KinActivity> screen;
     private KinActivity kin;
 
     @Before
@@ -66,8 +69,17 @@ public class KinActivityTest {
         Launcher.waitForEngine();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.idle();
-        kin = (KinActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_kinematics).performClick());
+        main.findViewById(R.id.img_kinematics).performClick();
+        Launcher.idle();
+        screen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        kin = screen.get();
         frame(100, 200);
+    }
+
+    /** The screen is left, so that its camera and video threads stop. */
+    @After
+    public void closeKinematics() {
+        screen.pause().stop().destroy();
     }
 
     /** One camera frame with the light square's corner at x,y (its side is 80 px). */

@@ -17,11 +17,13 @@ import com.dorvatra.comp.PictureBox;
 import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,7 +38,6 @@ import standin.Launcher;
 import standin.SurfaceCompositor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class KinDiagramActivityTest {
+    private ActivityController<KinActivity> kinScreen;
+    private ActivityController<KinDiagramActivity> screen;
     private KinDiagramActivity diagram;
     private PictureBox picbox;
 
@@ -61,7 +64,10 @@ public class KinDiagramActivityTest {
         Launcher.waitForEngine();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.idle();
-        KinActivity kin = (KinActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_kinematics).performClick());
+        main.findViewById(R.id.img_kinematics).performClick();
+        Launcher.idle();
+        kinScreen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        KinActivity kin = kinScreen.get();
         frame(100, 200);
         PictureBox camera = kin.findViewById(R.id.picbox);
         Point offset = camera.getCanvasOffset();
@@ -74,9 +80,21 @@ public class KinDiagramActivityTest {
         }
         kin.findViewById(R.id.rec_btn).performClick();
         Launcher.idle();
-        diagram = (KinDiagramActivity) Launcher.openStarted(kin, () -> kin.findViewById(R.id.kin_diagram_button).performClick());
+        kin.findViewById(R.id.kin_diagram_button).performClick();
+        Launcher.idle();
+        // The diagram screen covers the camera's.
+        kinScreen.pause().stop();
+        screen = Robolectric.buildActivity(KinDiagramActivity.class, shadowOf(kin).getNextStartedActivity()).setup();
+        diagram = screen.get();
         picbox = diagram.findViewById(R.id.picbox);
-        shownAfter(null);
+        shownOtherThan(null);
+    }
+
+    /** Both screens are left, so that their camera and drawing threads stop. */
+    @After
+    public void closeScreens() {
+        screen.pause().stop().destroy();
+        kinScreen.destroy();
     }
 
     private static void frame(int x, int y) throws InterruptedException {
@@ -86,16 +104,22 @@ public class KinDiagramActivityTest {
         Launcher.idle();
     }
 
-    /** Waits until the diagram shows a picture other than before and its drawing thread rests. */
-    private Bitmap shownAfter(Bitmap before) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+    /**
+     * Waits until the diagram's drawing thread rests with a picture other than before shown, and
+     * gives a copy of it; fails where the picture stays as it was.
+     */
+    private Bitmap shownOtherThan(Bitmap before) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
             Bitmap shown = SurfaceCompositor.shown(picbox);
-            if (shown != null && shown != before && picbox.getDrawingThread().getState() == Thread.State.WAITING) {
-                return shown;
+            if (shown != null && picbox.getDrawingThread().getState() == Thread.State.WAITING) {
+                Bitmap copy = shown.copy(Bitmap.Config.ARGB_8888, false);
+                if (before == null || !copy.sameAs(before)) {
+                    return copy;
+                }
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("the diagram was not redrawn");
+        throw new AssertionError("the diagram did not change");
     }
 
     private static int pixels(Bitmap bitmap, int color) {
@@ -124,12 +148,12 @@ public class KinDiagramActivityTest {
         picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, fingers, places, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** Does what the user does, then gives the picture the diagram shows afterwards. */
-    private Bitmap after(Runnable action) throws InterruptedException {
-        Bitmap before = SurfaceCompositor.shown(picbox);
+    /** Does what the user does, then gives the diagram's new picture. */
+    private Bitmap changed(Runnable action) throws InterruptedException {
+        Bitmap before = SurfaceCompositor.shown(picbox).copy(Bitmap.Config.ARGB_8888, false);
         action.run();
         Launcher.idle();
-        return shownAfter(before);
+        return shownOtherThan(before);
     }
 
     private void click(int id) {
@@ -145,39 +169,32 @@ public class KinDiagramActivityTest {
 
     @Test
     public void showsTheRecordedTrackAndRedrawsOnTouchesAndControls() throws Exception {
-        Bitmap shown = SurfaceCompositor.shown(picbox);
-        assertTrue(pixels(shown, Color.RED) > 0);
+        assertTrue(pixels(SurfaceCompositor.shown(picbox), Color.RED) > 0);
 
-        Bitmap zoomed = after(() -> {
+        // Two fingers spread zoom in, one finger drags; each control redraws the diagram.
+        changed(() -> {
             touch(MotionEvent.ACTION_DOWN, 500, 300);
             touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 500, 300, 600, 300);
             touch(MotionEvent.ACTION_MOVE, 400, 300, 700, 300);
             touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400, 300, 700, 300);
             touch(MotionEvent.ACTION_UP, 400, 300);
         });
-        assertFalse(zoomed.sameAs(shown));
-        Bitmap panned = after(() -> {
+        changed(() -> {
             touch(MotionEvent.ACTION_DOWN, 600, 300);
             touch(MotionEvent.ACTION_MOVE, 300, 300);
             touch(MotionEvent.ACTION_UP, 300, 300);
         });
-        assertFalse(panned.sameAs(zoomed));
-
         SeekBar smoothness = diagram.findViewById(R.id.kin_diag_smoothness_seekbar);
-        Bitmap rough = after(() -> smoothness.setProgress(0));
-        assertFalse(rough.sameAs(panned));
+        Bitmap rough = changed(() -> smoothness.setProgress(0));
         SeekBar density = diagram.findViewById(R.id.kin_diag_density_seekbar);
-        Bitmap dense = after(() -> density.setProgress(5));
+        Bitmap dense = changed(() -> density.setProgress(5));
         assertTrue(pixels(dense, Color.LTGRAY) > pixels(rough, Color.LTGRAY));
 
-        Bitmap withVelocity = after(() -> click(R.id.kin_diag_show_velocity_button));
-        assertFalse(withVelocity.sameAs(dense));
-        Bitmap withAcceleration = after(() -> click(R.id.kin_diag_show_acceleration_button));
-        assertFalse(withAcceleration.sameAs(withVelocity));
-        Bitmap withoutDistance = after(() -> click(R.id.kin_diag_show_distance_button));
-        assertFalse(withoutDistance.sameAs(withAcceleration));
-        assertEquals(0, pixels(after(() -> click(R.id.kin_diag_show_x_button)), Color.RED));
-        assertTrue(pixels(after(() -> click(R.id.kin_diag_show_y_button)), Color.RED) > 0);
+        changed(() -> click(R.id.kin_diag_show_velocity_button));
+        changed(() -> click(R.id.kin_diag_show_acceleration_button));
+        changed(() -> click(R.id.kin_diag_show_distance_button));
+        assertEquals(0, pixels(changed(() -> click(R.id.kin_diag_show_x_button)), Color.RED));
+        assertTrue(pixels(changed(() -> click(R.id.kin_diag_show_y_button)), Color.RED) > 0);
     }
 
     @Test
