@@ -34,11 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -74,6 +76,10 @@ public class KinActivityTest {
         screen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         kin = screen.get();
         frame(100, 200);
+        // The quick guide covers the screen at first: the user taps it away.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, kin.findViewById(R.id.quick_guide_panel).getVisibility());
+        click(R.id.quick_guide_panel);
     }
 
     /** The screen is left, so that its camera and video threads stop. */
@@ -90,15 +96,17 @@ public class KinActivityTest {
         Launcher.idle();
     }
 
-    /** A tap on the picture at x,y of the frame. */
-    private void tap(int x, int y) {
+    /** A touch on the picture at x,y of the frame. */
+    private void touch(int action, int x, int y) {
         PictureBox picbox = kin.findViewById(R.id.picbox);
         Point offset = picbox.getCanvasOffset();
         float ratio = Math.max(picbox.getBitmapCanvasRatioX(), picbox.getBitmapCanvasRatioY());
-        float vx = x / ratio + offset.x;
-        float vy = y / ratio + offset.y;
-        picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, vx, vy, 0));
-        picbox.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, vx, vy, 0));
+        picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x / ratio + offset.x, y / ratio + offset.y, 0));
+    }
+
+    private void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 
     private void click(int id) {
@@ -122,31 +130,18 @@ public class KinActivityTest {
         return bitmap.getPixel(1, view.getHeight() / 2);
     }
 
-    /** The rows of the live diagram that hold a line. */
-    private Set<Integer> diagramRows() {
+    /** The rows (or the columns) of the live diagram that hold a line. */
+    private TreeSet<Integer> diagramLines(boolean columns) {
         Bitmap diagram = ((BitmapDrawable) ((ImageView) kin.findViewById(R.id.kin_diagram_picbox)).getDrawable()).getBitmap();
-        Set<Integer> rows = new TreeSet<>();
+        TreeSet<Integer> found = new TreeSet<>();
         for (int y = 0; y < diagram.getHeight(); y++) {
             for (int x = 0; x < diagram.getWidth(); x++) {
                 if (diagram.getPixel(x, y) != Color.WHITE) {
-                    rows.add(y);
+                    found.add(columns ? x : y);
                 }
             }
         }
-        return rows;
-    }
-
-    /** The leftmost column of the live diagram that holds a line. */
-    private int diagramStart() {
-        Bitmap diagram = ((BitmapDrawable) ((ImageView) kin.findViewById(R.id.kin_diagram_picbox)).getDrawable()).getBitmap();
-        for (int x = 0; x < diagram.getWidth(); x++) {
-            for (int y = 0; y < diagram.getHeight(); y++) {
-                if (diagram.getPixel(x, y) != Color.WHITE) {
-                    return x;
-                }
-            }
-        }
-        return diagram.getWidth();
+        return found;
     }
 
     @Test
@@ -170,6 +165,7 @@ public class KinActivityTest {
         assertEquals(Color.BLUE, shownColor(R.id.kin_target2));
         assertEquals(Color.GREEN, shownColor(R.id.kin_target3));
 
+        // The fourth tap added none: after a delete two are left.
         kin.findViewById(R.id.kin_target2).findViewById(R.id.kin_target_delete).performClick();
         frame(100, 200);
         assertEquals(2, visibleTargets());
@@ -183,17 +179,17 @@ public class KinActivityTest {
         for (int i = 0; i < 3; i++) {
             frame(100, 200);
         }
-        Set<Integer> distanceX = diagramRows();
+        Set<Integer> distanceX = diagramLines(false);
         assertFalse(distanceX.isEmpty());
 
         click(R.id.kin_showvelocity_button);
         frame(100, 200);
-        Set<Integer> both = diagramRows();
+        Set<Integer> both = diagramLines(false);
         assertTrue(both.containsAll(distanceX) && both.size() > distanceX.size());
 
         click(R.id.kin_showdistance_button);
         frame(100, 200);
-        Set<Integer> velocity = diagramRows();
+        Set<Integer> velocity = diagramLines(false);
         assertFalse(velocity.isEmpty());
         assertTrue(Collections.disjoint(velocity, distanceX));
 
@@ -202,24 +198,24 @@ public class KinActivityTest {
         View axis = kin.findViewById(R.id.kin_target1).findViewById(R.id.kin_target_axis);
         axis.performClick();
         frame(100, 200);
-        Set<Integer> distanceY = diagramRows();
+        Set<Integer> distanceY = diagramLines(false);
         assertFalse(distanceY.isEmpty());
         assertTrue(Collections.disjoint(distanceY, distanceX));
         axis.performClick();
         frame(100, 200);
-        Set<Integer> distanceXY = diagramRows();
+        Set<Integer> distanceXY = diagramLines(false);
         assertTrue(distanceXY.containsAll(distanceX) && distanceXY.containsAll(distanceY));
         axis.performClick();
         frame(100, 200);
-        assertEquals(distanceX, diagramRows());
+        assertEquals(distanceX, diagramLines(false));
 
         SeekBar density = kin.findViewById(R.id.seekbar_density);
         density.setProgress(0);
         frame(100, 200);
-        int sparse = diagramStart();
+        int sparse = diagramLines(true).first();
         density.setProgress(density.getMax());
         frame(100, 200);
-        assertTrue(diagramStart() < sparse - 100);
+        assertTrue(diagramLines(true).first() < sparse - 100);
     }
 
     @Test
@@ -306,18 +302,15 @@ public class KinActivityTest {
         frame(100, 200);
         frame(100, 200);
         int middle = ((ImageView) kin.findViewById(R.id.kin_diagram_picbox)).getHeight() / 2;
-        double pixels = middle - mean(diagramRows());
+        double pixels = middle - mean(diagramLines(false));
 
         click(R.id.kin_calibrate_button);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(View.GONE, kin.findViewById(R.id.rec_btn).getVisibility());
-        PictureBox picbox = kin.findViewById(R.id.picbox);
-        Point offset = picbox.getCanvasOffset();
-        float ratio = Math.max(picbox.getBitmapCanvasRatioX(), picbox.getBitmapCanvasRatioY());
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 300}}) {
-            picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], step[1] / ratio + offset.x, 100 / ratio + offset.y, 0));
-        }
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 200, 100);
+        touch(MotionEvent.ACTION_UP, 300, 100);
         View panel = popup.getContentView();
         ((EditText) panel.findViewById(R.id.mic_calibText)).setText("50");
         panel.findViewById(R.id.mic_calib_mm_button).performClick();
@@ -329,7 +322,7 @@ public class KinActivityTest {
         // 50 mm over the 200 px reference: a quarter of a millimetre per pixel.
         frame(100, 200);
         frame(100, 200);
-        assertEquals(pixels / 4, middle - mean(diagramRows()), 2);
+        assertEquals(pixels / 4, middle - mean(diagramLines(false)), 2);
 
         click(R.id.kin_calibrate_button);
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -339,7 +332,7 @@ public class KinActivityTest {
         assertEquals(View.VISIBLE, kin.findViewById(R.id.rec_btn).getVisibility());
         assertEquals(View.VISIBLE, kin.findViewById(R.id.kin_button_layout).getVisibility());
         frame(100, 200);
-        assertEquals(pixels / 4, middle - mean(diagramRows()), 2);
+        assertEquals(pixels / 4, middle - mean(diagramLines(false)), 2);
     }
 
     private static double mean(Set<Integer> rows) {

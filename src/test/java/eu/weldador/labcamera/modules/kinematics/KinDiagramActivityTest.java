@@ -28,10 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -69,6 +71,8 @@ public class KinDiagramActivityTest {
         kinScreen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         KinActivity kin = kinScreen.get();
         frame(100, 200);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        kin.findViewById(R.id.quick_guide_panel).performClick();
         PictureBox camera = kin.findViewById(R.id.picbox);
         Point offset = camera.getCanvasOffset();
         float ratio = Math.max(camera.getBitmapCanvasRatioX(), camera.getBitmapCanvasRatioY());
