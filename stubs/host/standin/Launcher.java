@@ -8,13 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorvatra.Globals;
+import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.CustomWrap;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -46,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * real lifecycle, grants what the app asks, answers the sign-in screen, feeds the camera, opens the
  * module named on the command line by a click on its menu item, and prints the texts on screen and
  * writes a screenshot for each screen it opens.
- * Arguments: [module] [diagram] [--account e-mail]; module is one of the keys of MENU.
+ * Arguments: [module [diagram|editor]] [--account e-mail]; module is one of the keys of MENU; diagram
+ * (logger, kinematics) and editor (graph) open the module's second screen through its button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,12 +81,15 @@ public class Launcher {
     public void start() throws Exception {
         String[] args = System.getProperty("launcher.args", "").split("\n");
         String module = null;
+        String next = null;
         String account = null;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--account") && i + 1 < args.length) {
                 account = args[++i];
             } else if (module == null && !args[i].isEmpty()) {
                 module = args[i];
+            } else if (!args[i].isEmpty()) {
+                next = args[i];
             }
         }
         prepareHost();
@@ -107,6 +115,50 @@ public class Launcher {
             feedCamera(i);
         }
         show(module, screen);
+        if ("diagram".equals(next) || "editor".equals(next)) {
+            show(module + "-" + next, openSecondScreen(module, screen));
+        }
+    }
+
+    /**
+     * Opens the diagram or editor screen through the button that opens it, after what the user does
+     * first: a short recording with a detector or a target (logger, kinematics), or nothing (graph).
+     */
+    private static Activity openSecondScreen(String module, Activity screen) throws Exception {
+        screen.findViewById(R.id.quick_guide_panel).performClick();
+        idle();
+        switch (module) {
+            case "logger":
+                screen.findViewById(R.id.uni_digital_button).performClick();
+                idle();
+                return afterRecording(screen, R.id.uni_show_diagram_button);
+            case "kinematics":
+                PictureBox picture = screen.findViewById(R.id.picbox);
+                Point offset = picture.getCanvasOffset();
+                float ratio = Math.max(picture.getBitmapCanvasRatioX(), picture.getBitmapCanvasRatioY());
+                // A tap on the square (its middle in the last frame) adds a target.
+                picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                        (20 + 8 * 9 + 20) / ratio + offset.x, 60 / ratio + offset.y, 0));
+                idle();
+                return afterRecording(screen, R.id.kin_diagram_button);
+            case "graph":
+                return openStarted(screen, () -> ((GridView) screen.findViewById(R.id.gra_thumbnail_grid)).performItemClick(null, 0, 0));
+            default:
+                throw new IllegalArgumentException(module + " has no diagram or editor screen");
+        }
+    }
+
+    /** Records ten frames, the square moving, and opens the screen behind the button. */
+    private static Activity afterRecording(Activity screen, int button) throws Exception {
+        screen.findViewById(R.id.rec_btn).performClick();
+        idle();
+        for (int i = 9; i < 19; i++) {
+            Thread.sleep(110);
+            feedCamera(i);
+        }
+        screen.findViewById(R.id.rec_btn).performClick();
+        idle();
+        return openStarted(screen, () -> screen.findViewById(button).performClick());
     }
 
     /**
@@ -183,9 +235,12 @@ public class Launcher {
     }
 
     /** Prints the texts on screen and writes target/screen-NAME.png. */
-    public static void show(String name, Activity activity) throws IOException {
-        // A second of the screen's time passes, as it would before anyone looked.
+    public static void show(String name, Activity activity) throws Exception {
+        // A second of the screen's time passes, as it would before anyone looked, and the drawing
+        // threads get time to draw.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        idle();
         System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
