@@ -104,12 +104,7 @@ public class Launcher {
         if (item == null) {
             throw new IllegalArgumentException("no module " + module + "; one of " + MENU.keySet());
         }
-        Dialog licence = ShadowDialog.getLatestDialog();
-        if (licence instanceof AlertDialog && licence.isShowing()) {
-            // The trial is running: the user cancels the licence dialog and goes on.
-            ((AlertDialog) licence).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-            idle();
-        }
+        cancelLicence();
         Activity screen = openStarted(main, () -> main.findViewById(item).performClick());
         for (int i = 0; i < 10; i++) {
             feedCamera(i);
@@ -159,6 +154,27 @@ public class Launcher {
         screen.findViewById(R.id.rec_btn).performClick();
         idle();
         return openStarted(screen, () -> screen.findViewById(button).performClick());
+    }
+
+    /**
+     * The menu as a new user meets it on a fresh device: started, the sign-in screen cancelled,
+     * and the licence dialog cancelled while the trial runs.
+     */
+    public static MainActivity startMenu() throws InterruptedException {
+        prepareHost();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answerSignIn(main, null);
+        waitForEngine();
+        cancelLicence();
+        return main;
+    }
+
+    private static void cancelLicence() {
+        Dialog licence = ShadowDialog.getLatestDialog();
+        if (licence instanceof AlertDialog && licence.isShowing()) {
+            ((AlertDialog) licence).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package eu.weldador.labcamera;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 
 import com.dorvatra.comp.PictureBox;
@@ -10,10 +9,8 @@ import eu.weldador.labcamera.modules.timelapse.TlsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 import standin.SurfaceCompositor;
@@ -26,11 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class ModuleLaunchTest {
     @Test
     public void moduleOpensFromItsLabelAndShowsCameraFrames() throws Exception {
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        MainActivity main = Launcher.startMenu();
 
         Activity screen = Launcher.openStarted(main, () -> main.findViewById(R.id.text_timelapse).performClick());
         assertTrue(screen instanceof TlsActivity);

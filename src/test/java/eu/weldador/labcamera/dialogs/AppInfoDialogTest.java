@@ -14,7 +14,6 @@ import eu.weldador.labcamera.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,12 +45,7 @@ public class AppInfoDialogTest {
     @Test
     public void infoButtonShowsAppInfoAndItsLinkOpensTheLicenceDialog() throws Exception {
         resetLicenceAndTrial();
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         Activity screen = Launcher.openStarted(main, () -> main.findViewById(R.id.img_timelapse).performClick());
 
         screen.findViewById(R.id.top_bar_info_button).performClick();

@@ -1,6 +1,5 @@
 package eu.weldador.labcamera.modules;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -23,12 +22,10 @@ import eu.weldador.labcamera.usercontrols.QuickGuideElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -59,12 +56,7 @@ public class ModuleActivityTest {
     public void startApp() throws Exception {
         // A new user's storage: the media folder of an earlier test in this JVM is gone.
         deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
-        Launcher.prepareHost();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        main = Launcher.startMenu();
     }
 
     private static void deleteTree(File file) {

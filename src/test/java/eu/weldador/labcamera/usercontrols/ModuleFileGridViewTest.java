@@ -23,7 +23,6 @@ import eu.weldador.labcamera.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,12 +56,7 @@ public class ModuleFileGridViewTest {
     public void openTimeLapse() throws Exception {
         // A new user's storage: the media folder of an earlier test in this JVM is gone.
         deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         tls = Launcher.openStarted(main, () -> main.findViewById(R.id.img_timelapse).performClick());
         grid = tls.findViewById(R.id.module_file_grid_view);
         Launcher.feedCamera(0);

@@ -1,6 +1,5 @@
 package eu.weldador.labcamera.modules.graphchallenge;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +18,6 @@ import eu.weldador.labcamera.beans.graphchallenge.CurveFileData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,12 +55,7 @@ public class GraActivityTest {
         for (File file : left == null ? new File[0] : left) {
             assertTrue(file.delete());
         }
-        Launcher.prepareHost();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        main = Launcher.startMenu();
     }
 
     /** Opens the graph challenge from the menu, with the curve files there are by then. */

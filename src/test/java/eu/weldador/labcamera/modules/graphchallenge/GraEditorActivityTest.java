@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,12 +60,7 @@ public class GraEditorActivityTest {
         for (File file : left == null ? new File[0] : left) {
             assertTrue(file.delete());
         }
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         gra = (GraActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_graph_challenger).performClick());
     }
 

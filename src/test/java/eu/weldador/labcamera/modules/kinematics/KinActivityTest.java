@@ -1,6 +1,5 @@
 package eu.weldador.labcamera.modules.kinematics;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,12 +64,7 @@ public class KinActivityTest {
         for (int i = 0; left != null && i < left.length; i++) {
             left[i].delete();
         }
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_kinematics).performClick();
         Launcher.idle();
         screen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();

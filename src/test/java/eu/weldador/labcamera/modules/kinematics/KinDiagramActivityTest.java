@@ -60,12 +60,7 @@ public class KinDiagramActivityTest {
         for (int i = 0; left != null && i < left.length; i++) {
             left[i].delete();
         }
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_kinematics).performClick();
         Launcher.idle();
         kinScreen = Robolectric.buildActivity(KinActivity.class, shadowOf(main).getNextStartedActivity()).setup();

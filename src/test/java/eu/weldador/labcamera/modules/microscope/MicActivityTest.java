@@ -1,7 +1,6 @@
 package eu.weldador.labcamera.modules.microscope;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,7 +27,6 @@ import eu.weldador.labcamera.usercontrols.MicMeasurementListItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,12 +62,7 @@ public class MicActivityTest {
         for (int i = 0; left != null && i < left.length; i++) {
             left[i].delete();
         }
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         mic = Launcher.openStarted(main, () -> main.findViewById(R.id.img_microscope).performClick());
         frame(20, 40);
         // The quick guide covers the screen at first: the user taps it away.

@@ -1,7 +1,6 @@
 package eu.weldador.labcamera.modules.motioncam;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,11 +16,9 @@ import eu.weldador.labcamera.beans.ModuleFileData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -44,12 +41,7 @@ public class MotActivityTest {
 
     @Before
     public void openMotionCam() throws Exception {
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_motion_cam).performClick();
         // Under load the engine's init thread may start the module a little later.
         waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);

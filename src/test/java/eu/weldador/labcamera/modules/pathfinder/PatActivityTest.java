@@ -1,7 +1,6 @@
 package eu.weldador.labcamera.modules.pathfinder;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,7 +19,6 @@ import eu.weldador.labcamera.beans.ModuleFileData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,12 +50,7 @@ public class PatActivityTest {
 
     @Before
     public void openPathfinder() throws Exception {
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_pathfinder).performClick();
         // Under load the engine's init thread may start the module a little later.
         waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);

@@ -1,6 +1,5 @@
 package eu.weldador.labcamera.modules.universallogger;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,11 +23,9 @@ import eu.weldador.labcamera.usercontrols.ModuleFileGridView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -51,12 +48,7 @@ public class UniActivityTest {
 
     @Before
     public void openLogger() throws Exception {
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         uni = (UniActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
     }

@@ -20,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,12 +55,7 @@ public class UniDiagramActivityTest {
     /** Records six samples of a digital detector, the light square under it every second time. */
     @Before
     public void recordAndOpenDiagram() throws Exception {
-        Launcher.prepareHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.answerSignIn(main, null);
-        Launcher.waitForEngine();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Launcher.idle();
+        MainActivity main = Launcher.startMenu();
         Activity uni = Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
         click(uni, R.id.uni_digital_button);
