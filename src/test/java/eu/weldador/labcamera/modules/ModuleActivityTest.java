@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,17 +53,7 @@ public class ModuleActivityTest {
 
     @Before
     public void startApp() throws Exception {
-        // A new user's storage: the media folder of an earlier test in this JVM is gone.
-        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
         main = Launcher.startMenu();
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        for (File child : children == null ? new File[0] : children) {
-            deleteTree(child);
-        }
-        file.delete();
     }
 
     private void openTimeLapse() throws Exception {

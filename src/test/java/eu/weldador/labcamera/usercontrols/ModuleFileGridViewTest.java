@@ -54,21 +54,11 @@ public class ModuleFileGridViewTest {
 
     @Before
     public void openTimeLapse() throws Exception {
-        // A new user's storage: the media folder of an earlier test in this JVM is gone.
-        deleteTree(new File(Globals.PUBLIC_MEDIA_DIR));
         MainActivity main = Launcher.startMenu();
         tls = Launcher.openStarted(main, () -> main.findViewById(R.id.img_timelapse).performClick());
         grid = tls.findViewById(R.id.module_file_grid_view);
         Launcher.feedCamera(0);
         settle();
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        for (File child : children == null ? new File[0] : children) {
-            deleteTree(child);
-        }
-        file.delete();
     }
 
     /** Lets a running rescan finish and the grid lay out its tiles. */

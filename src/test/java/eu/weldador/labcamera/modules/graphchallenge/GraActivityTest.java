@@ -50,11 +50,6 @@ public class GraActivityTest {
 
     @Before
     public void startApp() throws Exception {
-        // The samples are copied anew into an empty folder: no curve or picture of another test.
-        File[] left = new File(Globals.GRAPH_CHALLENGE_PATH).listFiles();
-        for (File file : left == null ? new File[0] : left) {
-            assertTrue(file.delete());
-        }
         main = Launcher.startMenu();
     }
 

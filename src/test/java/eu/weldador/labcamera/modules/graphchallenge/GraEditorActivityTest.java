@@ -55,11 +55,6 @@ public class GraEditorActivityTest {
 
     @Before
     public void openGraph() throws Exception {
-        // The samples are copied anew into an empty folder: no curve of another test.
-        File[] left = new File(Globals.GRAPH_CHALLENGE_PATH).listFiles();
-        for (File file : left == null ? new File[0] : left) {
-            assertTrue(file.delete());
-        }
         MainActivity main = Launcher.startMenu();
         gra = (GraActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_graph_challenger).performClick());
     }

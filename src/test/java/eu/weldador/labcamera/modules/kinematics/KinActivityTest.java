@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.wr;
 
@@ -35,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
@@ -59,11 +57,6 @@ public class KinActivityTest {
 
     @Before
     public void openKinematics() throws Exception {
-        // The folder outlives a test, the media store does not: the menu copies and scans anew.
-        File[] left = new File(Globals.KINEMATICS_PATH).listFiles();
-        for (int i = 0; left != null && i < left.length; i++) {
-            left[i].delete();
-        }
         MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_kinematics).performClick();
         Launcher.idle();

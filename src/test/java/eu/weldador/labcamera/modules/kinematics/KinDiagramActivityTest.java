@@ -55,11 +55,6 @@ public class KinDiagramActivityTest {
     /** Records the light square moving right by 20 px a frame, then opens the diagram. */
     @Before
     public void recordAndOpenDiagram() throws Exception {
-        // The folder outlives a test, the media store does not: the menu copies and scans anew.
-        File[] left = new File(Globals.KINEMATICS_PATH).listFiles();
-        for (int i = 0; left != null && i < left.length; i++) {
-            left[i].delete();
-        }
         MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_kinematics).performClick();
         Launcher.idle();

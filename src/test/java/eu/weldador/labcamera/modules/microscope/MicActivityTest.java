@@ -57,11 +57,6 @@ public class MicActivityTest {
 
     @Before
     public void openMicroscope() throws Exception {
-        // The folder outlives a test, the media store does not: the menu copies and scans anew.
-        File[] left = new File(Globals.MICROSCOPE_PATH).listFiles();
-        for (int i = 0; left != null && i < left.length; i++) {
-            left[i].delete();
-        }
         MainActivity main = Launcher.startMenu();
         mic = Launcher.openStarted(main, () -> main.findViewById(R.id.img_microscope).performClick());
         frame(20, 40);
