@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,6 +245,17 @@ public class Launcher {
         }
         Thread.sleep(30);
         idle();
+    }
+
+    /** Waits up to 8 s, the main looper running, until the condition holds; fails if it does not. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the screen did not get there in time");
+        }
     }
 
     public static void idle() {

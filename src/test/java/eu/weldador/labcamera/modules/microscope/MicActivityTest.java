@@ -38,7 +38,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -67,16 +66,8 @@ public class MicActivityTest {
     }
 
     private void frame(int x, int y) throws InterruptedException {
-        waitFor(() -> CameraFeed.deliverFrame(x, y));
-        waitFor(() -> picbox().getImage() != null && light(picbox().getImage().getPixel(x + 2, y + 2)));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Launcher.idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Launcher.waitFor(() -> CameraFeed.deliverFrame(x, y));
+        Launcher.waitFor(() -> picbox().getImage() != null && light(picbox().getImage().getPixel(x + 2, y + 2)));
     }
 
     private PictureBox picbox() {
@@ -96,7 +87,7 @@ public class MicActivityTest {
     private void load(int listButton, String end) throws InterruptedException {
         click(listButton);
         GridView grid = mic.findViewById(R.id.module_file_grid_view);
-        waitFor(() -> position(grid, end) >= 0);
+        Launcher.waitFor(() -> position(grid, end) >= 0);
         int i = position(grid, end);
         grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, i);
         Launcher.idle();
@@ -145,7 +136,7 @@ public class MicActivityTest {
     private String takePhoto() throws InterruptedException {
         String path = Globals.getValidMicroscopeName() + ".jpg";
         click(R.id.take_picture_button);
-        waitFor(() -> new File(path).isFile());
+        Launcher.waitFor(() -> new File(path).isFile());
         return path;
     }
 
@@ -160,7 +151,7 @@ public class MicActivityTest {
 
         click(R.id.mic_user_file_list_button);
         GridView grid = mic.findViewById(R.id.module_file_grid_view);
-        waitFor(() -> position(grid, new File(path).getName()) >= 0);
+        Launcher.waitFor(() -> position(grid, new File(path).getName()) >= 0);
     }
 
     @Test
@@ -260,12 +251,12 @@ public class MicActivityTest {
 
         // Zoom 2 shows the top-left quarter: its middle (80, 60) in the middle of the view.
         ((SeekBar) mic.findViewById(R.id.seekbar_density)).setProgress(3);
-        waitFor(() -> picbox().getImage().getPixel(160, 120) == sample.getPixel(80, 60));
+        Launcher.waitFor(() -> picbox().getImage().getPixel(160, 120) == sample.getPixel(80, 60));
 
         click(R.id.mic_measurement_change_button);
         click(R.id.mic_move_button);
         drag(200, 160, 120, 100, 40, 40);
-        waitFor(() -> picbox().getImage().getPixel(160, 120) == sample.getPixel(160, 120));
+        Launcher.waitFor(() -> picbox().getImage().getPixel(160, 120) == sample.getPixel(160, 120));
         assertEquals(0, rows().getCount());
     }
 
@@ -299,7 +290,7 @@ public class MicActivityTest {
 
         String path = Globals.getValidMicroscopeName() + ".jpg";
         click(R.id.mic_save_button);
-        waitFor(() -> new File(path).isFile());
+        Launcher.waitFor(() -> new File(path).isFile());
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(side, saved.getWidth(), 4);
         assertEquals(side, saved.getHeight(), 4);

@@ -22,14 +22,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
 import standin.Launcher;
 import standin.PlaceholderVideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +42,7 @@ public class MotActivityTest {
         MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_motion_cam).performClick();
         // Under load the engine's init thread may start the module a little later.
-        waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
         screen = Launcher.openStarted(main, () -> { });
         clipTime = screen.findViewById(R.id.mot_frame_time_text);
         Launcher.feedCamera(0);
@@ -53,14 +51,6 @@ public class MotActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
         screen.findViewById(R.id.quick_guide_panel).performClick();
         Launcher.idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Launcher.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** A camera frame with the light square's left edge at x. */
@@ -134,13 +124,13 @@ public class MotActivityTest {
         screen.findViewById(R.id.mot_user_video_list_button).performClick();
         Launcher.idle();
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
-        waitFor(() -> grid.getCount() == 1 && ((ModuleFileData) grid.getItemAtPosition(0)).mName.equals("video.mp4"));
+        Launcher.waitFor(() -> grid.getCount() == 1 && ((ModuleFileData) grid.getItemAtPosition(0)).mName.equals("video.mp4"));
     }
 
     @Test
     public void videoFromListPlays() throws Exception {
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
-        waitFor(() -> grid.getCount() > 0);
+        Launcher.waitFor(() -> grid.getCount() > 0);
         grid.performItemClick(null, 0, 0);
         Launcher.idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
@@ -148,6 +138,6 @@ public class MotActivityTest {
         screen.findViewById(R.id.video_play_button).performClick();
         Launcher.idle();
         SeekBar position = screen.findViewById(R.id.video_frame_seek_bar);
-        waitFor(() -> position.getProgress() > 0);
+        Launcher.waitFor(() -> position.getProgress() > 0);
     }
 }

@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -53,7 +52,7 @@ public class PatActivityTest {
         MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_pathfinder).performClick();
         // Under load the engine's init thread may start the module a little later.
-        waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
         screen = Launcher.openStarted(main, () -> { });
         record = screen.findViewById(R.id.rec_btn);
         Launcher.feedCamera(0);
@@ -62,14 +61,6 @@ public class PatActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
         screen.findViewById(R.id.quick_guide_panel).performClick();
         Launcher.idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Launcher.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void click(int id) {
@@ -100,7 +91,7 @@ public class PatActivityTest {
     private void open(String name) throws InterruptedException {
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
         int[] row = {-1};
-        waitFor(() -> {
+        Launcher.waitFor(() -> {
             for (int i = 0; i < grid.getCount(); i++) {
                 row[0] = ((ModuleFileData) grid.getItemAtPosition(i)).mName.equals(name) ? i : row[0];
             }
@@ -135,7 +126,7 @@ public class PatActivityTest {
 
         click(R.id.pat_user_video_list_button);
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
-        waitFor(() -> grid.getCount() == 2);
+        Launcher.waitFor(() -> grid.getCount() == 2);
         Set<String> names = new HashSet<>();
         for (int i = 0; i < grid.getCount(); i++) {
             names.add(((ModuleFileData) grid.getItemAtPosition(i)).mName);
@@ -150,7 +141,7 @@ public class PatActivityTest {
         click(R.id.rec_btn);
         assertTrue(record.isActivated());
         // The sample is 3 s long.
-        waitFor(() -> new File(Globals.PATHFINDER_PATH, "imageS.jpg").exists());
+        Launcher.waitFor(() -> new File(Globals.PATHFINDER_PATH, "imageS.jpg").exists());
         Launcher.idle();
         assertFalse(record.isActivated());
         assertEquals(320, picture("imageH.jpg").getWidth());
@@ -206,6 +197,6 @@ public class PatActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
         assertEquals(View.VISIBLE, record.getVisibility());
         Launcher.idle();
-        waitFor(() -> picbox.getImage().getWidth() == 320);
+        Launcher.waitFor(() -> picbox.getImage().getWidth() == 320);
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -50,7 +49,7 @@ public class TlsActivityTest {
         MainActivity main = Launcher.startMenu();
         main.findViewById(R.id.img_timelapse).performClick();
         // Under load the engine's init thread may start the module a little later.
-        waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
         screen = Launcher.openStarted(main, () -> { });
         Launcher.feedCamera(0);
         // The quick guide covers the screen at first: the user taps it away.
@@ -71,21 +70,13 @@ public class TlsActivityTest {
         Launcher.idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Launcher.idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** The user list's row named name, after the list has refreshed. */
     private int userRow(String name) throws InterruptedException {
         screen.findViewById(R.id.tls_user_video_list_button).performClick();
         Launcher.idle();
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
         int[] row = {-1};
-        waitFor(() -> {
+        Launcher.waitFor(() -> {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (((ModuleFileData) grid.getAdapter().getItem(i)).mName.equals(name)) {
                     row[0] = i;
@@ -165,6 +156,6 @@ public class TlsActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
         screen.findViewById(R.id.video_play_button).performClick();
         Launcher.idle();
-        waitFor(() -> ((SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
+        Launcher.waitFor(() -> ((SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
     }
 }
