@@ -199,6 +199,7 @@ public class MotActivity extends ModuleActivity {
 
     protected void stopRecording() {
         mIsStandByMode = false;
+        mIsRecording = false;
         mFlipCameraXButton.setEnabled(true);
         mChangeCameraButton.setEnabled(true);
 
@@ -206,7 +207,6 @@ public class MotActivity extends ModuleActivity {
         // rescans the file before returning to Webcam.
         if (getState() == StateType.VideoRecording) {
             setState(StateType.VideoRecorded);
-            setState(StateType.Webcam);
         }
     }
 

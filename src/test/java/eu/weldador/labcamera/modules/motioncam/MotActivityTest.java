@@ -28,6 +28,7 @@ import standin.Launcher;
 import standin.PlaceholderVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,11 @@ public class MotActivityTest {
 
     /** A camera frame with the light square's left edge at x. */
     private static void frame(int x) throws InterruptedException {
-        for (int i = 0; i < 300 && !CameraFeed.deliverFrame(x, 40); i++) {
+        boolean delivered = false;
+        for (int i = 0; i < 300 && !(delivered = CameraFeed.deliverFrame(x, 40)); i++) {
             Thread.sleep(10);
         }
+        assertTrue("the camera previews", delivered);
         Launcher.idle();
     }
 
@@ -108,6 +111,13 @@ public class MotActivityTest {
 
     @Test
     public void motionStartsClipAndQuietFramesEndIt() throws Exception {
+        // A clip that a disarm ends is saved, and armed again the next motion starts a new clip.
+        arm();
+        frame(20);
+        frame(40);
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
+        arm();
+        assertEquals(View.GONE, clipTime.getVisibility());
         arm();
         frame(40);
         frame(60);
@@ -118,13 +128,13 @@ public class MotActivityTest {
         assertEquals(View.VISIBLE, clipTime.getVisibility());
         frame(60);
         assertEquals(View.GONE, clipTime.getVisibility());
-        // The two frames with motion and the 60 quiet ones that the clip waited through.
-        assertEquals(62, PlaceholderVideo.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+        // The frame with motion and the 60 quiet ones that the clip waited through.
+        assertEquals(61, PlaceholderVideo.open(Globals.MOTION_CAM_PATH + "video-1.mp4").frames);
 
         screen.findViewById(R.id.mot_user_video_list_button).performClick();
         Launcher.idle();
         GridView grid = screen.findViewById(R.id.module_file_grid_view);
-        Launcher.waitFor(() -> grid.getCount() == 1 && ((ModuleFileData) grid.getItemAtPosition(0)).mName.equals("video.mp4"));
+        Launcher.waitFor(() -> grid.getCount() == 2);
     }
 
     @Test
