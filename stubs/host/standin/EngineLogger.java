@@ -295,8 +295,8 @@ public final class EngineLogger {
         }
     }
 
-    /** One sample of a detector, its arguments read in the order UniActivity passes them. */
-    public static void WtkLogger_set_data(long h, WtkLogger self, int index, float min, float max, float value,
+    /** One sample of a detector: its value and its range. */
+    public static void WtkLogger_set_data(long h, WtkLogger self, int index, float value, float min, float max,
             boolean isBit) {
         Table t = table(h);
         synchronized (t) {

@@ -361,10 +361,10 @@ public class UniActivity extends ModuleActivity {
                             float value = (float)mLogger.get_value(detIter);
 
                             if(getState() == StateType.VideoProcessing) {
-                                mLogger.set_data(detIter, min, max, value, true);
+                                mLogger.set_data(detIter, value, min, max, true);
                             }
                             else {
-                                mLogger.set_data(detIter, min, max, value, false);
+                                mLogger.set_data(detIter, value, min, max, false);
                             }
                         }
 
