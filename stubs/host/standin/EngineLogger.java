@@ -14,7 +14,8 @@ import java.util.Locale;
 /**
  * Stand-in for the engine's universal logger (part of the wrJNI shadow): WtkLogger's detectors read
  * the brightness of the background under them, scaled to their min..max, and record what they are
- * given; the log_dia_* diagram shows and exports the last recording.
+ * given; the table shows the background with the detectors outlined; the log_dia_* diagram shows
+ * and exports the last recording.
  */
 public final class EngineLogger {
     private EngineLogger() {
@@ -91,14 +92,31 @@ public final class EngineLogger {
             return sum / (3.0 * 255 * pixels.length);
         }
 
-        /** The background, scaled to the bitmap; false before there is one. */
+        /**
+         * The background, scaled to the bitmap, with each detector's square outlined in its kind's
+         * colour, the current one twice; false before there is a background.
+         */
         @Override
-        public boolean drawTo(Bitmap bitmap) {
+        public synchronized boolean drawTo(Bitmap bitmap) {
             Bitmap bck = Engine.get(h, "bck", null);
             if (bck == null || bck.isRecycled()) {
                 return false;
             }
-            new Canvas(bitmap).drawBitmap(bck, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawBitmap(bck, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+            canvas.scale(bitmap.getWidth() / (float) bck.getWidth(), bitmap.getHeight() / (float) bck.getHeight());
+            Paint paint = new Paint();
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(2);
+            for (int i = 0; i < detectors.size(); i++) {
+                Rect r = rect(i, bck);
+                paint.setColor(COLORS[detectors.get(i).kind]);
+                canvas.drawRect(r, paint);
+                if (i == current) {
+                    r.inset(-5, -5);
+                    canvas.drawRect(r, paint);
+                }
+            }
             return true;
         }
 

@@ -2,7 +2,11 @@ package standin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 
 import com.dorvatra.nat.CallbackCreatedMeasurement;
 import com.dorvatra.nat.CallbackInt;
@@ -13,11 +17,12 @@ import com.dorvatra.nat.wm;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the native engine (part of the wrJNI shadow, see ShadowWrJNI): the microscope's
- * table (background, zoom and pan, touches), its measurements (distance, area, angle) and their
- * callbacks, its size calibration and the picture's auto-crop box.
+ * table (background, zoom and pan, touches), its measurements (distance, area, angle), drawn as
+ * lines over the picture, and their callbacks, its size calibration and the picture's auto-crop box.
  */
 public final class EngineMicroscope {
     private static final int MDT_MOVE = 0;
@@ -32,9 +37,11 @@ public final class EngineMicroscope {
     public static long new_WtkMicroscope() {
         long h = Engine.create();
         for (String key : new String[] {"bck", "vw", "vh", "panX", "panY", "drawType", "drawTypeBefore",
-                "points", "last", "reference", "items", "created", "deleted"}) {
+                "points", "last", "reference", "created", "deleted"}) {
             Engine.put(h, key, null);
         }
+        // The measurements' lines, read by the draw thread while touches add and remove them.
+        Engine.put(h, "items", new CopyOnWriteArrayList<double[][]>());
         Engine.put(h, "zoom", 1.0);
         Engine.put(h, "calib", 1.0);
         Engine.put(h, "unit", "px");
@@ -80,7 +87,7 @@ public final class EngineMicroscope {
         return Engine.get(h, "zoom", 1.0);
     }
 
-    /** Draws the part of the background in view, scaled to the bitmap; no overlays. */
+    /** Draws the part of the background in view, scaled to the bitmap, and the measurements on it. */
     static boolean drawTo(long h, Bitmap bmp) {
         Bitmap bck = Engine.get(h, "bck", null);
         if (bck == null || bck.isRecycled() || bmp == null || bmp.isRecycled()) {
@@ -93,8 +100,30 @@ public final class EngineMicroscope {
         int top = (int) Math.round(Engine.get(h, "panY", 0.0));
         Rect src = new Rect(left, top, left + (int) Math.round(bck.getWidth() / zoom),
                 top + (int) Math.round(bck.getHeight() / zoom));
-        new Canvas(bmp).drawBitmap(bck, src, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), null);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawBitmap(bck, src, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), null);
+        drawMeasurements(h, canvas, src);
         return true;
+    }
+
+    /** Each measurement's lines, from src of the background onto the whole canvas. */
+    private static void drawMeasurements(long h, Canvas canvas, Rect src) {
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(src), new RectF(0, 0, canvas.getWidth(), canvas.getHeight()),
+                Matrix.ScaleToFit.FILL);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2);
+        paint.setColor(0xff2060ff);
+        for (double[][] lines : items(h)) {
+            Path path = new Path();
+            path.moveTo((float) lines[0][0], (float) lines[0][1]);
+            for (int i = 1; i < lines.length; i++) {
+                path.lineTo((float) lines[i][0], (float) lines[i][1]);
+            }
+            path.transform(matrix);
+            canvas.drawPath(path, paint);
+        }
     }
 
     /** A touch at x,y of the view, as a point of the background: {x, y}. */
@@ -160,14 +189,15 @@ public final class EngineMicroscope {
     }
 
     /**
-     * A gesture's measurement in the calibrated unit: a distance between its ends, the area that
-     * its path encloses, or the angle at the point of its path farthest from the line between its
-     * ends. A gesture that has no such size makes none.
+     * A gesture's measurement in the calibrated unit and its lines: a distance between its ends, the
+     * area that its path encloses, or the angle at the point of its path farthest from the line
+     * between its ends. A gesture that has no such size makes none.
      */
     private static void measure(long h, int type, List<double[]> points) {
         double calib = Engine.get(h, "calib", 1.0);
         String unit = Engine.get(h, "unit", "px");
         String value;
+        double[][] lines = {points.get(0), points.get(points.size() - 1)};
         if (type == MDT_LINE) {
             double length = length(points);
             if (length == 0) {
@@ -185,6 +215,8 @@ public final class EngineMicroscope {
                 return;
             }
             value = String.format(Locale.US, "%.2f %s\u00b2", Math.abs(twice) / 2 * calib * calib, unit);
+            points.add(points.get(0));
+            lines = points.toArray(new double[0][]);
         } else if (type == MDT_ANGLE) {
             double[] a = points.get(0);
             double[] c = points.get(points.size() - 1);
@@ -203,24 +235,20 @@ public final class EngineMicroscope {
             double angle = Math.abs(Math.atan2(a[1] - vertex[1], a[0] - vertex[0])
                     - Math.atan2(c[1] - vertex[1], c[0] - vertex[0]));
             value = String.format(Locale.US, "%.1f\u00b0", Math.toDegrees(Math.min(angle, 2 * Math.PI - angle)));
+            lines = new double[][] {a, vertex, c};
         } else {
             return;
         }
-        List<String> items = items(h);
-        items.add(value);
+        List<double[][]> items = items(h);
+        items.add(lines);
         CallbackCreatedMeasurement created = Engine.director(Engine.get(h, "created", 0L));
         if (created != null) {
             created.run(items.size() - 1, value);
         }
     }
 
-    private static List<String> items(long h) {
-        List<String> items = Engine.get(h, "items", null);
-        if (items == null) {
-            items = new ArrayList<>();
-            Engine.put(h, "items", items);
-        }
-        return items;
+    private static List<double[][]> items(long h) {
+        return Engine.get(h, "items", null);
     }
 
     private static double length(List<double[]> points) {
@@ -241,7 +269,7 @@ public final class EngineMicroscope {
         return Engine.get(h, "drawType", MDT_MOVE);
     }
 
-    // Measurements: value strings by index; Undo removes the last and tells the deleted callback.
+    // Measurements: their lines by index; Undo removes the last and tells the deleted callback.
 
     public static void WtkMicroscope_add_cb_mesaurementCreated(long h, WtkMicroscope self, long cb,
             CallbackCreatedMeasurement f) {
@@ -253,7 +281,7 @@ public final class EngineMicroscope {
     }
 
     public static void WtkMicroscope_Undo(long h, WtkMicroscope self) {
-        List<String> items = items(h);
+        List<double[][]> items = items(h);
         if (items.isEmpty()) {
             return;
         }
@@ -266,7 +294,7 @@ public final class EngineMicroscope {
 
     /** A row deleted by the app: it already knows, so no callback. */
     public static void WtkMicroscope_deleteMeasurementItem(long h, WtkMicroscope self, int index) {
-        List<String> items = items(h);
+        List<double[][]> items = items(h);
         if (index >= 0 && index < items.size()) {
             items.remove(index);
         }
@@ -279,11 +307,14 @@ public final class EngineMicroscope {
         Engine.put(h, "last", null);
     }
 
-    /** The whole background, scaled to the bitmap; no overlays. */
+    /** The whole background, scaled to the bitmap, and the measurements on it. */
     public static void WtkMicroscope_getImageMeasurementsTemplate(long h, WtkMicroscope self, Bitmap otpt) {
         Bitmap bck = Engine.get(h, "bck", null);
         if (bck != null && !bck.isRecycled()) {
-            new Canvas(otpt).drawBitmap(bck, null, new Rect(0, 0, otpt.getWidth(), otpt.getHeight()), null);
+            Canvas canvas = new Canvas(otpt);
+            Rect whole = new Rect(0, 0, bck.getWidth(), bck.getHeight());
+            canvas.drawBitmap(bck, whole, new Rect(0, 0, otpt.getWidth(), otpt.getHeight()), null);
+            drawMeasurements(h, canvas, whole);
         }
     }
 

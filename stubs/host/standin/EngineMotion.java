@@ -2,6 +2,7 @@ package standin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkMotionCam;
@@ -9,8 +10,8 @@ import com.dorvatra.nat.WtkRoiTable;
 
 /**
  * Stand-in for the engine's motion detection (part of the wrJNI shadow): WtkMotionCam shows each
- * camera frame, scaled, and counts the pixels inside the dragged region that changed from the frame
- * before.
+ * camera frame, scaled, with the dragged region outlined, and counts the pixels inside that region
+ * that changed from the frame before.
  */
 public final class EngineMotion {
     private EngineMotion() {
@@ -91,9 +92,9 @@ public final class EngineMotion {
     }
 
     /**
-     * Draws frame into display, scaled, and counts the region's pixels whose brightness changed
-     * since the frame before by more than 384 / factor levels; minArea or more of them exceed the
-     * limit.
+     * Draws frame into display, scaled, with the region outlined, and counts the region's pixels
+     * whose brightness changed since the frame before by more than 384 / factor levels; minArea or
+     * more of them exceed the limit.
      */
     public static int WtkMotionCam_capture(long h, WtkMotionCam self, Bitmap frame, Bitmap display, float coeff,
             int minArea) {
@@ -124,6 +125,13 @@ public final class EngineMotion {
                         }
                     }
                 }
+            }
+            if (m.region != null) {
+                Paint paint = new Paint();
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(2);
+                paint.setColor(0xff30d030);
+                new Canvas(display).drawRect(m.region, paint);
             }
             m.lastLuma = luma;
             m.excess = changed >= minArea ? changed : 0;
