@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the native engine's kinematics tracker (part of the wrJNI shadow, see ShadowWrJNI):
- * targets follow the light spot in the frames, a recording keeps their track, and the diagram
- * screen draws that track (panned and zoomed by mouse2) and gives it as CSV.
+ * targets follow the light spot in the frames, which show them as the display mode says, a
+ * recording keeps their track, and the diagram screen draws that track (panned and zoomed by
+ * mouse2) and gives it as CSV.
  */
 public final class EngineKinematics {
     private static final int MAX_TARGETS = 3;
@@ -48,7 +49,7 @@ public final class EngineKinematics {
     private static final List<Target> targets = new ArrayList<>();
     private static int nextId;
     private static boolean targetChanged;
-    private static int mode;
+    private static volatile int mode;
     private static int msecBetweenFrames = -1;
     private static int frames;
     private static long startNanos = System.nanoTime();
@@ -165,19 +166,24 @@ public final class EngineKinematics {
 
     /**
      * Moves each target to the centre of the light pixels near its last place, and adds the
-     * frame to the live samples and to a running recording. The frame is left as it is.
+     * frame to the live samples and to a running recording. Then the display mode is drawn into
+     * the frame: a ring round each target in its colour; in modes 2 and 4 all but the targets'
+     * light pixels in plain grey; in 3 and 4 each target's path; in 5 the live diagram.
      */
     public static int kin_capture(Bitmap frame, int bytesPerPixel, int video) {
         synchronized (LOCK) {
             int width = frame.getWidth();
             int height = frame.getHeight();
             frameExtent = Math.max(width, height);
+            int[] pixels = new int[width * height];
+            frame.getPixels(pixels, 0, width, 0, 0, width, height);
+            boolean[] object = new boolean[pixels.length];
             double t = msecBetweenFrames > 0 ? frames * msecBetweenFrames / 1000.0
                     : (System.nanoTime() - startNanos) / 1e9;
             frames++;
             int radius = frameExtent / 8;
             for (Target target : targets) {
-                follow(target, frame, radius);
+                follow(target, pixels, width, object, radius);
                 target.live.add(new double[] {t, target.x, target.y});
                 if (target.live.size() > LIVE_SAMPLES) {
                     target.live.remove(0);
@@ -192,27 +198,45 @@ public final class EngineKinematics {
                 recording.times.add(t);
                 recording.places.add(places);
             }
+            if (mode == 2 || mode == 4) {
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = object[i] ? pixels[i] : Color.GRAY;
+                }
+                frame.setPixels(pixels, 0, width, 0, 0, width, height);
+            }
+            Canvas canvas = new Canvas(frame);
+            if (mode == 5) {
+                drawLive(canvas, width, height);
+            }
+            for (Target target : targets) {
+                if (mode == 3 || mode == 4) {
+                    Path path = new Path();
+                    path.moveTo((float) target.live.get(0)[1], (float) target.live.get(0)[2]);
+                    for (double[] s : target.live) {
+                        path.lineTo((float) s[1], (float) s[2]);
+                    }
+                    canvas.drawPath(path, line(target.color));
+                }
+                canvas.drawCircle((float) target.x, (float) target.y, radius / 2f, line(target.color));
+            }
             return targets.size();
         }
     }
 
-    private static void follow(Target target, Bitmap frame, int radius) {
+    /** Follows the target's light pixels in the frame's pixels and marks them as an object. */
+    private static void follow(Target target, int[] pixels, int width, boolean[] object, int radius) {
         int left = Math.max(0, (int) target.x - radius);
         int top = Math.max(0, (int) target.y - radius);
-        int right = Math.min(frame.getWidth(), (int) target.x + radius);
-        int bottom = Math.min(frame.getHeight(), (int) target.y + radius);
-        if (right <= left || bottom <= top) {
-            return;
-        }
-        int w = right - left;
-        int[] pixels = new int[w * (bottom - top)];
-        frame.getPixels(pixels, 0, w, left, top, w, bottom - top);
+        int right = Math.min(width, (int) target.x + radius);
+        int bottom = Math.min(pixels.length / width, (int) target.y + radius);
         int min = 255;
         int max = 0;
-        for (int p : pixels) {
-            int luma = luma(p);
-            min = Math.min(min, luma);
-            max = Math.max(max, luma);
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                int luma = luma(pixels[y * width + x]);
+                min = Math.min(min, luma);
+                max = Math.max(max, luma);
+            }
         }
         if (max - min < 48) {
             return;
@@ -221,11 +245,14 @@ public final class EngineKinematics {
         double sx = 0;
         double sy = 0;
         int n = 0;
-        for (int i = 0; i < pixels.length; i++) {
-            if (luma(pixels[i]) >= threshold) {
-                sx += left + i % w;
-                sy += top + i / w;
-                n++;
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                if (luma(pixels[y * width + x]) >= threshold) {
+                    sx += x;
+                    sy += y;
+                    n++;
+                    object[y * width + x] = true;
+                }
             }
         }
         target.x = sx / n;
@@ -258,11 +285,13 @@ public final class EngineKinematics {
      * the right; values in the set unit, 0 in the middle and the frame's size in pixels at the top.
      */
     public static void kin_dia_get2(Bitmap bitmap, int bytesPerPixel, boolean crosshair) {
+        bitmap.eraseColor(Color.WHITE);
+        drawLive(new Canvas(bitmap), bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /** The live diagram over what the canvas holds (a white bitmap, or a frame in mode 5). */
+    private static void drawLive(Canvas canvas, int width, int height) {
         synchronized (LOCK) {
-            bitmap.eraseColor(Color.WHITE);
-            Canvas canvas = new Canvas(bitmap);
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
             for (Target target : targets) {
                 int n = Math.min(density, target.live.size());
                 List<double[]> samples = target.live.subList(target.live.size() - n, target.live.size());
