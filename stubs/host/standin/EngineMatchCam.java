@@ -24,13 +24,17 @@ import java.util.Locale;
 /**
  * Stand-in for the engine's graph challenge (part of the wrJNI shadow): curves in the plain .mch
  * text format with their high scores, the curve editor, and the game, which tracks the light object
- * in the camera frames, calibrates its movement area and scores a run against the curve.
+ * in the camera frames, calibrates its movement area, scores a run against the curve and draws it
+ * on the diagram, with the history's runs while the history is shown.
  */
 public final class EngineMatchCam {
     /** Share of the frame that the movement area must span for a calibration to end. */
     private static final double MIN_RANGE = 0.1;
     /** Calibration lasts this long, in seconds of frames at the recording rate. */
     private static final double CALIBRATION_SEC = 1;
+    /** The colours of the history's runs on the diagram, the newest first; as many as the app lists. */
+    private static final int[] HISTORY_COLORS = {Color.rgb(230, 140, 0), Color.rgb(40, 160, 60),
+            Color.rgb(170, 50, 170), Color.rgb(0, 160, 170), Color.rgb(120, 80, 40)};
 
     private EngineMatchCam() {
     }
@@ -343,6 +347,9 @@ public final class EngineMatchCam {
         Curve target;
         String targetPath = "";
         final List<Score> history = new ArrayList<>();
+        /** The run of each history score. */
+        final List<List<Double>> historyRuns = new ArrayList<>();
+        boolean showHistory;
         /** The tracked position along the direction in the last frame, NaN where nothing was seen. */
         double position = Double.NaN;
         boolean calibrating;
@@ -423,6 +430,7 @@ public final class EngineMatchCam {
                     recording = false;
                     Score score = new Score(userName, score());
                     history.add(0, score);
+                    historyRuns.add(0, new ArrayList<>(run));
                     target.addScore(score);
                     if (!targetPath.isEmpty()) {
                         target.save(targetPath);
@@ -451,16 +459,24 @@ public final class EngineMatchCam {
                 return;
             }
             target.draw(canvas, width, height, 0, Color.rgb(30, 60, 160));
+            for (int i = 0; showHistory && i < Math.min(HISTORY_COLORS.length, historyRuns.size()); i++) {
+                drawRun(canvas, historyRuns.get(i), historyRuns.get(i).size(), width, height, HISTORY_COLORS[i]);
+            }
+            drawRun(canvas, run, Math.round(target.duration * fps), width, height, Color.rgb(200, 40, 40));
+        }
+
+        /** A run of that many samples as a line over the curve's span, with gaps where nothing was seen. */
+        void drawRun(Canvas canvas, List<Double> values, long samples, int width, int height, int color) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.rgb(200, 40, 40));
+            paint.setColor(color);
             paint.setStrokeWidth(Math.max(2, width / 120f));
-            int samples = (int) Math.max(2, Math.round(target.duration * fps));
+            samples = Math.max(2, samples);
             float margin = width / 10f;
-            for (int i = 1; i < run.size(); i++) {
-                if (!Double.isNaN(run.get(i - 1)) && !Double.isNaN(run.get(i))) {
+            for (int i = 1; i < values.size(); i++) {
+                if (!Double.isNaN(values.get(i - 1)) && !Double.isNaN(values.get(i))) {
                     canvas.drawLine(margin + (i - 1) * (width - 2 * margin) / (samples - 1),
-                            Curve.pointY(run.get(i - 1), height),
-                            margin + i * (width - 2 * margin) / (samples - 1), Curve.pointY(run.get(i), height), paint);
+                            Curve.pointY(values.get(i - 1), height),
+                            margin + i * (width - 2 * margin) / (samples - 1), Curve.pointY(values.get(i), height), paint);
                 }
             }
         }
@@ -542,6 +558,13 @@ public final class EngineMatchCam {
 
     public static void MatchCam_draw_diagram(long h, MatchCam self, Bitmap diagram) {
         game(h).draw(diagram);
+    }
+
+    public static void MatchCam_set_show_history(long h, MatchCam self, boolean value) {
+        Game g = game(h);
+        synchronized (g) {
+            g.showHistory = value;
+        }
     }
 
     /** Starts the calibration of the movement area, if an object is seen to calibrate on. */

@@ -146,6 +146,7 @@ public class ShadowWrJNI {
   @Implementation protected static boolean MatchCam_load_target_curve_from_file(long jarg1, MatchCam jarg1_, String jarg2) { return EngineMatchCam.MatchCam_load_target_curve_from_file(jarg1, jarg1_, jarg2); }
   @Implementation protected static void MatchCam_analyze_camera_image(long jarg1, MatchCam jarg1_, Bitmap jarg2) { EngineMatchCam.MatchCam_analyze_camera_image(jarg1, jarg1_, jarg2); }
   @Implementation protected static void MatchCam_draw_diagram(long jarg1, MatchCam jarg1_, Bitmap jarg2) { EngineMatchCam.MatchCam_draw_diagram(jarg1, jarg1_, jarg2); }
+  @Implementation protected static void MatchCam_set_show_history(long jarg1, MatchCam jarg1_, boolean jarg2) { EngineMatchCam.MatchCam_set_show_history(jarg1, jarg1_, jarg2); }
   @Implementation protected static boolean MatchCam_auto_range_size(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_auto_range_size(jarg1, jarg1_); }
   @Implementation protected static boolean MatchCam_can_start_recording(long jarg1, MatchCam jarg1_) { return EngineMatchCam.MatchCam_can_start_recording(jarg1, jarg1_); }
   @Implementation protected static void MatchCam_start_recording(long jarg1, MatchCam jarg1_) { EngineMatchCam.MatchCam_start_recording(jarg1, jarg1_); }
