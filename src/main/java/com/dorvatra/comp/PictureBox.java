@@ -230,11 +230,10 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Copies pixels into a bitmap owned by this view. When the size check reports a mismatch, the
-     * old one is recycled before being replaced.
+     * old one is replaced, not recycled: the drawing thread or whoever set it may still use it.
      */
     public void copyImage(Bitmap bitmap) {
         if (Globals.isNeedRecreateBitmap(mBitmap, bitmap.getWidth(), bitmap.getHeight())) {
-            if (mBitmap != null) mBitmap.recycle();
             mBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
         if (mBitmapCopyBuffer == null || mBitmapCopyBuffer.capacity() != bitmap.getByteCount())

@@ -14,7 +14,7 @@ public class RealVideoPlayer {
     public interface EventListener { //这个类是在非UI线程调用的，所以要显示图片之类，需要放到UI线程运行
         /**
          * The same bitmap is passed on every call and overwritten by later frames, and it is
-         * recycled when the video size changes, so copy it if it must outlive the call. Callbacks
+         * replaced when the video size changes, so copy it if it must outlive the call. Callbacks
          * run while mCaptureLock is held.
          */
         void onVideoCapture(Bitmap bitmap);
@@ -146,9 +146,6 @@ public class RealVideoPlayer {
     public void peekCurrentFrame() {
         synchronized (mCaptureLock) {
             if (Globals.isNeedRecreateBitmap(mCaptureBitmap, mVideoWidth, mVideoHeight)) {
-                if (mCaptureBitmap != null)
-                    mCaptureBitmap.recycle();
-
                 mCaptureBitmap = Bitmap.createBitmap(mVideoWidth, mVideoHeight, Bitmap.Config.ARGB_8888);
             }
 
@@ -198,9 +195,6 @@ public class RealVideoPlayer {
                     return ;
 
                 if (Globals.isNeedRecreateBitmap(mCaptureBitmap, mVideoWidth, mVideoHeight)) {
-                    if (mCaptureBitmap != null)
-                        mCaptureBitmap.recycle();
-
                     mCaptureBitmap = Bitmap.createBitmap(mVideoWidth, mVideoHeight, Bitmap.Config.ARGB_8888);
                 }
 
