@@ -1,16 +1,19 @@
 package standin;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkFFmpegPlayer2;
 import com.dorvatra.nat.WtkFFmpegRecorder2;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
- * Stand-in for the engine's video codec (part of the wrJNI shadow): the player opens the plain
- * placeholder videos of PlaceholderVideo and plays their frames by the clock; the recorder counts
- * the frames it is given and writes a placeholder of that length on close.
+ * Stand-in for the engine's video codec (part of the wrJNI shadow): the recorder writes each frame
+ * it is given to its VideoFile at once; the player opens a VideoFile (a recording or a sample
+ * placeholder) and plays its frames by the clock, reading each when it is due.
  */
 public final class EngineVideo {
     private EngineVideo() {
@@ -18,7 +21,7 @@ public final class EngineVideo {
 
     /** A player's state: the video, the next frame to read, and since when it plays. */
     private static final class Player {
-        PlaceholderVideo video;
+        VideoFile video;
         int next;
         boolean paused = true;
         long playStartMs;
@@ -41,20 +44,29 @@ public final class EngineVideo {
     }
 
     public static void delete_WtkFFmpegPlayer2(long h) {
+        close(player(h));
         Engine.delete(h);
     }
 
     public static boolean WtkFFmpegPlayer2_open(long h, WtkFFmpegPlayer2 self, String path, boolean hw,
             boolean failback, int inputType) {
         Player p = player(h);
-        p.video = PlaceholderVideo.open(path);
+        close(p);
+        p.video = VideoFile.open(path);
         p.next = 0;
         p.paused = true;
         return p.video != null;
     }
 
     public static void WtkFFmpegPlayer2_close(long h, WtkFFmpegPlayer2 self) {
-        player(h).video = null;
+        close(player(h));
+    }
+
+    private static void close(Player p) {
+        if (p.video != null) {
+            p.video.close();
+        }
+        p.video = null;
     }
 
     public static boolean WtkFFmpegPlayer2_opened(long h, WtkFFmpegPlayer2 self) {
@@ -130,7 +142,8 @@ public final class EngineVideo {
         if (p.video == null || p.next >= p.video.frames) {
             return false;
         }
-        bitmap.eraseColor(p.video.frameColor(p.next));
+        new Canvas(bitmap).drawBitmap(p.video.frame(p.next), null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                null);
         p.next++;
         return true;
     }
@@ -148,6 +161,10 @@ public final class EngineVideo {
 
     // The recorder.
 
+    private static VideoFile.Recording recording(long h) {
+        return Engine.get(h, "recording", null);
+    }
+
     public static long new_WtkFFmpegRecorder2() {
         return Engine.create();
     }
@@ -158,46 +175,53 @@ public final class EngineVideo {
 
     public static boolean WtkFFmpegRecorder2_open(long h, WtkFFmpegRecorder2 self, String path, int width, int height,
             float fps, int inputType, int bitRate, boolean audio) {
-        Engine.put(h, "path", path);
-        Engine.put(h, "width", width);
-        Engine.put(h, "height", height);
-        Engine.put(h, "fps", Math.max(1, Math.min(1000, Math.round(fps))));
-        Engine.put(h, "frames", 0);
-        return true;
+        try {
+            Engine.put(h, "recording", new VideoFile.Recording(path, width, height,
+                    Math.max(1, Math.min(1000, Math.round(fps)))));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static boolean WtkFFmpegRecorder2_is_opened(long h, WtkFFmpegRecorder2 self) {
-        return Engine.get(h, "path", null) != null;
+        VideoFile.Recording r = recording(h);
+        return r != null && r.isOpen();
     }
 
     public static boolean WtkFFmpegRecorder2_add_frame(long h, WtkFFmpegRecorder2 self, Bitmap bitmap) {
-        if (Engine.get(h, "path", null) == null) {
+        VideoFile.Recording r = recording(h);
+        if (r == null || !r.isOpen()) {
             return false;
         }
-        Engine.put(h, "frames", Engine.get(h, "frames", 0) + 1);
-        return true;
+        try {
+            r.add(bitmap);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static double WtkFFmpegRecorder2_current_video_frame_count(long h, WtkFFmpegRecorder2 self) {
-        return Engine.get(h, "frames", 0);
+        VideoFile.Recording r = recording(h);
+        return r == null ? 0 : r.frames;
     }
 
     /** In seconds. */
     public static double WtkFFmpegRecorder2_current_video_length(long h, WtkFFmpegRecorder2 self) {
-        return Engine.get(h, "frames", 0) / (double) Engine.get(h, "fps", 1);
+        VideoFile.Recording r = recording(h);
+        return r == null ? 0 : r.frames / (double) r.fps;
     }
 
     public static void WtkFFmpegRecorder2_close(long h, WtkFFmpegRecorder2 self) {
-        String path = Engine.get(h, "path", null);
-        if (path == null) {
+        VideoFile.Recording r = recording(h);
+        if (r == null || !r.isOpen()) {
             return;
         }
         try {
-            new PlaceholderVideo(path, Engine.get(h, "width", 1), Engine.get(h, "height", 1), Engine.get(h, "fps", 1),
-                    Engine.get(h, "frames", 0)).save(path);
+            r.close();
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new UncheckedIOException(e);
         }
-        Engine.put(h, "path", null);
     }
 }

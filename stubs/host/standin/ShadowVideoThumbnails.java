@@ -11,8 +11,9 @@ import org.robolectric.annotation.Implements;
 public class ShadowVideoThumbnails {
     @Implementation
     protected static Bitmap createVideoThumbnail(String filePath, int kind) {
-        PlaceholderVideo video = PlaceholderVideo.open(filePath);
-        return video == null ? null
-                : Bitmap.createScaledBitmap(video.frame(0), ShadowThumbnails.SIZE, ShadowThumbnails.SIZE, true);
+        try (VideoFile video = VideoFile.open(filePath)) {
+            return video == null || video.frames == 0 ? null
+                    : Bitmap.createScaledBitmap(video.frame(0), ShadowThumbnails.SIZE, ShadowThumbnails.SIZE, true);
+        }
     }
 }

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.CameraFeed;
 import standin.Launcher;
-import standin.PlaceholderVideo;
+import standin.VideoFile;
 import standin.SurfaceCompositor;
 
 import static org.junit.Assert.assertEquals;
@@ -151,7 +151,7 @@ public class ModuleActivityTest {
                 .toString().equals("Sample_mimosa")) {
             mimosa++;
         }
-        PlaceholderVideo video = PlaceholderVideo.open(Globals.TIME_LAPSE_PATH + "Sample_mimosa.mp4");
+        VideoFile video = VideoFile.open(Globals.TIME_LAPSE_PATH + "Sample_mimosa.mp4");
         SeekBar bar = (SeekBar) view(R.id.video_frame_seek_bar);
         View play = view(R.id.video_play_button);
         View pause = view(R.id.video_pause_button);

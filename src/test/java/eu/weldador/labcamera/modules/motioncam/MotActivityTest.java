@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.CameraFeed;
 import standin.Launcher;
-import standin.PlaceholderVideo;
+import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +119,7 @@ public class MotActivityTest {
         frame(60);
         assertEquals(View.GONE, clipTime.getVisibility());
         // The two frames with motion and the 60 quiet ones that the clip waited through.
-        assertEquals(62, PlaceholderVideo.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+        assertEquals(62, VideoFile.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
 
         screen.findViewById(R.id.mot_user_video_list_button).performClick();
         Launcher.idle();

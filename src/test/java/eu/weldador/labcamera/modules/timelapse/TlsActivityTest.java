@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.CameraFeed;
 import standin.Launcher;
-import standin.PlaceholderVideo;
+import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -63,10 +63,10 @@ public class TlsActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private void touch(View view, float y) {
+    private void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         Launcher.idle();
     }
 
@@ -96,9 +96,9 @@ public class TlsActivityTest {
     @Test
     public void intervalSliderSetsTimeBetweenSnapshots() {
         View slider = screen.findViewById(R.id.seekbar_timelapse_interval);
-        touch(slider, slider.getHeight());
+        touch(slider, 2, slider.getHeight());
         assertEquals("0.5", text(R.id.tls_frame_time_text));
-        touch(slider, 0);
+        touch(slider, 2, 0);
         assertEquals("86,400", text(R.id.tls_frame_time_text));
     }
 
@@ -118,9 +118,35 @@ public class TlsActivityTest {
         screen.findViewById(R.id.rec_btn).performClick();
         Launcher.idle();
 
-        PlaceholderVideo video = PlaceholderVideo.open(Globals.TIME_LAPSE_PATH + "video.mp4");
+        VideoFile video = VideoFile.open(Globals.TIME_LAPSE_PATH + "video.mp4");
         assertEquals(2, video.frames);
         userRow("video.mp4");
+    }
+
+    /** Whether the picture shows the light square over x, at the height of its middle. */
+    private static boolean squareAt(Bitmap shown, int x) {
+        return Color.red(shown.getPixel(x, 80)) > 200;
+    }
+
+    @Test
+    public void recordingPlaysBackTheFramesTheCameraSaw() throws Exception {
+        View slider = screen.findViewById(R.id.seekbar_timelapse_interval);
+        touch(slider, 2, slider.getHeight());
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+        CameraFeed.deliverFrame(30, 40);
+        Thread.sleep(600);
+        CameraFeed.deliverFrame(300, 40);
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+
+        openRow(userRow("video.mp4"));
+        PictureBox picbox = screen.findViewById(R.id.picbox);
+        Launcher.waitFor(() -> squareAt(picbox.getImage(), 70) && !squareAt(picbox.getImage(), 340));
+        // The position bar dragged to three quarters (50 of the 66 ms): the second frame.
+        View bar = screen.findViewById(R.id.video_frame_seek_bar);
+        touch(bar, bar.getWidth() * 0.75f, bar.getHeight() / 2f);
+        Launcher.waitFor(() -> squareAt(picbox.getImage(), 340) && !squareAt(picbox.getImage(), 70));
     }
 
     @Test
