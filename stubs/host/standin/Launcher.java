@@ -222,13 +222,12 @@ public class Launcher {
     }
 
     /** Runs an action that starts an activity, and creates and shows the started activity. */
-    public static Activity openStarted(Activity from, Runnable action) {
+    public static Activity openStarted(Activity from, Runnable action) throws InterruptedException {
         action.run();
         idle();
+        // Under load the engine's init thread may start the module a little later.
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
-        if (started == null) {
-            throw new IllegalStateException("nothing was started");
-        }
         try {
             Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);

@@ -54,7 +54,7 @@ public class GraActivityTest {
     }
 
     /** Opens the graph challenge from the menu, with the curve files there are by then. */
-    private void openGraph() {
+    private void openGraph() throws InterruptedException {
         gra = (GraActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_graph_challenger).performClick());
     }
 
@@ -308,7 +308,7 @@ public class GraActivityTest {
     }
 
     @Test
-    public void historyButtonShowsAndHidesTheHistory() {
+    public void historyButtonShowsAndHidesTheHistory() throws Exception {
         openGraph();
         click(R.id.gra_show_history_button);
         assertEquals(View.VISIBLE, gra.mHistoryLayout.getVisibility());

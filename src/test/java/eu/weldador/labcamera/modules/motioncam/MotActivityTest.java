@@ -29,7 +29,6 @@ import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +40,7 @@ public class MotActivityTest {
     @Before
     public void openMotionCam() throws Exception {
         MainActivity main = Launcher.startMenu();
-        main.findViewById(R.id.img_motion_cam).performClick();
-        // Under load the engine's init thread may start the module a little later.
-        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
-        screen = Launcher.openStarted(main, () -> { });
+        screen = Launcher.openStarted(main, () -> main.findViewById(R.id.img_motion_cam).performClick());
         clipTime = screen.findViewById(R.id.mot_frame_time_text);
         Launcher.feedCamera(0);
         // The quick guide covers the screen at first: the user taps it away.

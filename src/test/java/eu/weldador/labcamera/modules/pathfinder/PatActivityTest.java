@@ -38,7 +38,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +49,7 @@ public class PatActivityTest {
     @Before
     public void openPathfinder() throws Exception {
         MainActivity main = Launcher.startMenu();
-        main.findViewById(R.id.img_pathfinder).performClick();
-        // Under load the engine's init thread may start the module a little later.
-        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
-        screen = Launcher.openStarted(main, () -> { });
+        screen = Launcher.openStarted(main, () -> main.findViewById(R.id.img_pathfinder).performClick());
         record = screen.findViewById(R.id.rec_btn);
         Launcher.feedCamera(0);
         // The quick guide covers the screen at first: the user taps it away.

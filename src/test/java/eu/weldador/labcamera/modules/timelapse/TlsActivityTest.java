@@ -36,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,10 +46,7 @@ public class TlsActivityTest {
     @Before
     public void openTimeLapse() throws Exception {
         MainActivity main = Launcher.startMenu();
-        main.findViewById(R.id.img_timelapse).performClick();
-        // Under load the engine's init thread may start the module a little later.
-        Launcher.waitFor(() -> shadowOf(main).peekNextStartedActivity().getComponent() != null);
-        screen = Launcher.openStarted(main, () -> { });
+        screen = Launcher.openStarted(main, () -> main.findViewById(R.id.img_timelapse).performClick());
         Launcher.feedCamera(0);
         // The quick guide covers the screen at first: the user taps it away.
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
