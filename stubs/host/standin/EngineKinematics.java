@@ -215,9 +215,10 @@ public final class EngineKinematics {
                     for (double[] s : target.live) {
                         path.lineTo((float) s[1], (float) s[2]);
                     }
-                    canvas.drawPath(path, line(target.color));
+                    canvas.drawPath(path, EngineTable.outline(target.color, 3));
                 }
-                canvas.drawCircle((float) target.x, (float) target.y, radius / 2f, line(target.color));
+                canvas.drawCircle((float) target.x, (float) target.y, radius / 2f,
+                        EngineTable.outline(target.color, 3));
             }
             return targets.size();
         }
@@ -322,7 +323,7 @@ public final class EngineKinematics {
                                 path.lineTo(x, y);
                             }
                         }
-                        canvas.drawPath(path, line(target.color));
+                        canvas.drawPath(path, EngineTable.outline(target.color, 3));
                     }
                 }
             }
@@ -342,15 +343,6 @@ public final class EngineKinematics {
             rates.add(0.0);
         }
         return rates;
-    }
-
-    private static Paint line(int color) {
-        Paint paint = new Paint();
-        paint.setColor(color);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setAntiAlias(false);
-        paint.setStrokeWidth(3);
-        return paint;
     }
 
     // The diagram screen.
@@ -389,7 +381,7 @@ public final class EngineKinematics {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             diagramWidth = width;
-            Paint grid = line(Color.LTGRAY);
+            Paint grid = EngineTable.outline(Color.LTGRAY, 3);
             grid.setStrokeWidth(1);
             for (int i = 1; i <= addedLines; i++) {
                 float y = height * i / (float) (addedLines + 1);
@@ -444,7 +436,7 @@ public final class EngineKinematics {
                             path.lineTo(x, y);
                         }
                     }
-                    canvas.drawPath(path, line(diagram.colors.get(curve.getKey())));
+                    canvas.drawPath(path, EngineTable.outline(diagram.colors.get(curve.getKey()), 3));
                 }
             }
         }

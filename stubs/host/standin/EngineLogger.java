@@ -105,12 +105,9 @@ public final class EngineLogger {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(bck, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
             canvas.scale(bitmap.getWidth() / (float) bck.getWidth(), bitmap.getHeight() / (float) bck.getHeight());
-            Paint paint = new Paint();
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(2);
             for (int i = 0; i < detectors.size(); i++) {
                 Rect r = rect(i, bck);
-                paint.setColor(COLORS[detectors.get(i).kind]);
+                Paint paint = EngineTable.outline(COLORS[detectors.get(i).kind], 2);
                 canvas.drawRect(r, paint);
                 if (i == current) {
                     r.inset(-5, -5);

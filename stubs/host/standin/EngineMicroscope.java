@@ -111,10 +111,7 @@ public final class EngineMicroscope {
         Matrix matrix = new Matrix();
         matrix.setRectToRect(new RectF(src), new RectF(0, 0, canvas.getWidth(), canvas.getHeight()),
                 Matrix.ScaleToFit.FILL);
-        Paint paint = new Paint();
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(2);
-        paint.setColor(0xff2060ff);
+        Paint paint = EngineTable.outline(0xff2060ff, 2);
         for (double[][] lines : items(h)) {
             Path path = new Path();
             path.moveTo((float) lines[0][0], (float) lines[0][1]);

@@ -2,7 +2,6 @@ package standin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.dorvatra.nat.WtkMotionCam;
@@ -127,11 +126,7 @@ public final class EngineMotion {
                 }
             }
             if (m.region != null) {
-                Paint paint = new Paint();
-                paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(2);
-                paint.setColor(0xff30d030);
-                new Canvas(display).drawRect(m.region, paint);
+                new Canvas(display).drawRect(m.region, EngineTable.outline(0xff30d030, 2));
             }
             m.lastLuma = luma;
             m.excess = changed >= minArea ? changed : 0;

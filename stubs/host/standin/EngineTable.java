@@ -1,6 +1,7 @@
 package standin;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 
 import com.dorvatra.nat.WtkTable;
 
@@ -25,6 +26,16 @@ public final class EngineTable {
 
         default void mouseUp(int x, int y) {
         }
+    }
+
+    /** A paint for the plain outlines, one solid colour, that the parts draw over a picture. */
+    static Paint outline(int color, float width) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(false);
+        paint.setStrokeWidth(width);
+        return paint;
     }
 
     /** The table that a part keeps under the handle, or null. */
