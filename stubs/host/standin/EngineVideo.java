@@ -142,8 +142,9 @@ public final class EngineVideo {
         if (p.video == null || p.next >= p.video.frames) {
             return false;
         }
-        new Canvas(bitmap).drawBitmap(p.video.frame(p.next), null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                null);
+        Bitmap frame = p.video.frame(p.next);
+        new Canvas(bitmap).drawBitmap(frame, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+        frame.recycle();
         p.next++;
         return true;
     }

@@ -125,7 +125,11 @@ public final class VideoFile implements Closeable {
         /** Adds the frame, scaled to the video's size, as a JPEG. */
         public synchronized void add(Bitmap frame) throws IOException {
             out.putNextEntry(new ZipEntry(frames + ".jpg"));
-            Bitmap.createScaledBitmap(frame, width, height, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap scaled = Bitmap.createScaledBitmap(frame, width, height, true);
+            scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (scaled != frame) {
+                scaled.recycle();
+            }
             out.closeEntry();
             frames++;
         }
