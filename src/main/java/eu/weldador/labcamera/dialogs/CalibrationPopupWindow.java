@@ -130,9 +130,15 @@ public class CalibrationPopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (mOnButtonClickListener != null) {
-                    // The field text must parse as a double; the unit comes from the active
-                    // button's tag, which must be a String.
-                    mOnButtonClickListener.onAcceptClick((String)mSelectedMeasurementUnit.getTag(), Double.parseDouble(mCalibEditText.getText().toString()));
+                    // An empty field or text that is no number is not accepted and the popup stays
+                    // open; the unit comes from the active button's tag, which must be a String.
+                    double distance;
+                    try {
+                        distance = Double.parseDouble(mCalibEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    mOnButtonClickListener.onAcceptClick((String)mSelectedMeasurementUnit.getTag(), distance);
                 }
             }
         });
