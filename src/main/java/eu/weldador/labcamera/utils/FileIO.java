@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +45,7 @@ public class FileIO
                 intent.setType("video/*");
                 break;
             case DOCUMENT:
-                intent.setType("document/*");
+                intent.setType("*/*");
         }
 
         intent.putExtra("mPath", "");
@@ -138,6 +137,8 @@ public class FileIO
                 }
                 else
                 {
+                    if (cursor != null)
+                        cursor.close();
                     return null;
                 }
 
@@ -169,8 +170,8 @@ public class FileIO
     }
 
     /**
-     * Writes JPEG at quality 95 and then registers the file. A path that cannot be opened is only
-     * logged, and then nothing is registered.
+     * Writes JPEG at quality 95, closes the file and then registers it. A path that cannot be
+     * opened or written is only logged, and then nothing is registered.
      */
     public static void saveImageJpeg(String path, Bitmap bitmap, Context context, MediaScannerConnection.OnScanCompletedListener listener)
     {
@@ -178,11 +179,12 @@ public class FileIO
         {
             FileOutputStream outputStream = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream);
+            outputStream.close();
             updateMediaLibrary(path, "image/jpeg", context, listener);
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
-            Log.d("FileNotFoundException", e.toString());
+            Log.d("IOException", e.toString());
         }
     }
 
