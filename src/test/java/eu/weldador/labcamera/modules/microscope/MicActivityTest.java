@@ -35,9 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -152,6 +157,21 @@ public class MicActivityTest {
         click(R.id.mic_user_file_list_button);
         GridView grid = mic.findViewById(R.id.module_file_grid_view);
         Launcher.waitFor(() -> position(grid, new File(path).getName()) >= 0);
+    }
+
+    @Test
+    public void takePhotoLeavesNoHandleOpenOnTheFile() throws Exception {
+        Path photo = Paths.get(takePhoto()).toRealPath();
+        // Each handle the process holds open is a link in /proc/self/fd to its file.
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            assertFalse(fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(photo);
+                } catch (IOException e) {
+                    return false;
+                }
+            }));
+        }
     }
 
     @Test
@@ -279,6 +299,15 @@ public class MicActivityTest {
         click(R.id.mic_measurement_change_button);
         drag(10, 10, 40, 50);
         assertEquals(List.of("2.50 mm"), values());
+    }
+
+    @Test
+    public void calibrationAcceptWithAnEmptyDistanceKeepsThePopupOpen() throws Exception {
+        click(R.id.mic_calibration_button);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.mic_calib_accept_button).performClick();
+        Launcher.idle();
+        assertTrue(popup.isShowing());
     }
 
     @Test
