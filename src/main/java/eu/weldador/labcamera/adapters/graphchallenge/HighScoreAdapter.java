@@ -110,12 +110,9 @@ public class HighScoreAdapter extends BaseAdapter {
     }
 
     public void addItem(HighScoreData highScoreData) {
+        // The item goes to the end, so the rows before it keep their indices and a set selection
+        // stays on its row.
         mDataList.add(highScoreData);
-
-        // Each add moves a set selection up by one index. -1 (no selection) stays -1.
-        if(mSelectedIndex != -1) {
-            mSelectedIndex++;
-        }
     }
 
     public void clear() {
