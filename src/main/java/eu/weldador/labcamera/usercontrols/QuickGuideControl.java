@@ -128,9 +128,10 @@ public class QuickGuideControl extends RelativeLayout {
                 // a 120 wide element gives 100 + (40-120)/2 = 60.
                 int marginLeftUp = targetCoords[0] +
                         (qge.getTargetView().getWidth() - qge.getWidth()) / 2;
-                // Example: a target at y=300, the overlay at y=50 and an element 80 tall give a
-                // top margin of 300 - 50 + 80 + 5 = 335.
-                int marginTopUp = targetCoords[1] - parentCoords[1] + qge.getHeight() + 5;
+                // Puts the element's top 5 px below the target: a target at y=300, 60 tall, and the
+                // overlay at y=50 give a top margin of 300 - 50 + 60 + 5 = 315.
+                int marginTopUp = targetCoords[1] - parentCoords[1] +
+                        qge.getTargetView().getHeight() + 5;
 
                 // The left margin is clamped at 0 so the element never starts left of the overlay.
                 lp.setMargins(Math.max(marginLeftUp, 0), marginTopUp, 0, 0);
