@@ -139,8 +139,7 @@ public class ModuleFileGridView extends GridView {
                     }
                 });
 
-                // The button listeners below capture this item. The position is also the index
-                // removed from the adapter after a delete.
+                // The button listeners below capture this item.
                 final ModuleFileData moduleFileData = (ModuleFileData) adapter.getItem(position);
 
                 final ImageButton deleteViewButton =
@@ -149,7 +148,7 @@ public class ModuleFileGridView extends GridView {
                     @Override
                     public void onClick(View v) {
                         popup.dismiss();
-                        buildDeleteViewDialog(moduleFileData, adapter, position).show();
+                        buildDeleteViewDialog(moduleFileData, adapter).show();
                     }
                 });
                 ImageButton infoViewButton =
@@ -242,10 +241,13 @@ public class ModuleFileGridView extends GridView {
                 Log.d("labcam", String.format("refreshFileList time: %dms", refreshListTime));
 
                 // The adapter update and the clearing of the thread reference both happen on the
-                // main thread. Only after that can refreshFileList start a new scan.
+                // main thread. Only after that can refreshFileList start a new scan. The reference
+                // is cleared only while it is still this scan's, not a newer one's.
+                final Thread self = Thread.currentThread();
                 new Handler(Looper.getMainLooper()).post(()-> {
                     applyFileFilters();
-                    mRefreshFileListThread = null;
+                    if (mRefreshFileListThread == self)
+                        mRefreshFileListThread = null;
                 });
             }
         });
@@ -307,8 +309,7 @@ public class ModuleFileGridView extends GridView {
      * unchanged.
      */
     private AlertDialog buildDeleteViewDialog(final ModuleFileData moduleFileData,
-                                              final ImageAdapter adapter,
-                                              final int index) {
+                                              final ImageAdapter adapter) {
 
         /* create an alert builder */
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -420,10 +421,10 @@ public class ModuleFileGridView extends GridView {
                         }
 
                         // The file leaves the scanned list too, so a later filter or refresh does
-                        // not bring it back. The index must still match this file's position in the
-                        // adapter's shown list.
+                        // not bring it back. It is removed from the shown list by itself, not by
+                        // index, as a rebuild while the dialog was open may have moved it.
                         mModuleFileList.getList().remove(moduleFileData);
-                        adapter.moduleFileDataList.remove(index);
+                        adapter.moduleFileDataList.remove(moduleFileData);
                         adapter.notifyDataSetChanged();
                     }
                 });
