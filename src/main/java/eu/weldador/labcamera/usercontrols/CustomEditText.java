@@ -27,6 +27,6 @@ public class CustomEditText extends AppCompatEditText {
             clearFocus();
             return false;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 }

@@ -23,7 +23,7 @@ public class EditTextWithKeyboardsEvent extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event){
         // Only the release of Back notifies, so one press gives one callback; the event is not
-        // consumed and still goes through normal dispatch.
+        // consumed, so the input method and normal dispatch still get it.
         if ( (event.getKeyCode() == KeyEvent.KEYCODE_BACK) &&
                 ( event.getAction() == KeyEvent.ACTION_UP ) ) {
             // With no listener set, Back passes through with no other effect.
@@ -31,7 +31,7 @@ public class EditTextWithKeyboardsEvent extends AppCompatEditText {
                 mOnImeBack.onImeBack(this, getText().toString());
             }
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**
