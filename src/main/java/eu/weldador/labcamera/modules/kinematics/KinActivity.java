@@ -274,10 +274,20 @@ public class KinActivity
   {
     super.onResume();
     mPicbox.startDrawingThread("Kinematics-draw-thread");
-    // A loaded video survives pause and resume. Any other state restarts from Begin.
+    // A loaded video survives pause and resume, and its capture, stopped in onPause, starts again.
+    // Any other state restarts from Begin.
     if (getState() != StateType.Video)
     {
       setState(StateType.Begin);
+    }
+    else
+    {
+      mVideoPlayer.startVideoCapture();
+    }
+    // The calibration drawing, stopped in onPause, starts again while calibration goes on.
+    if (mIsCalibrating)
+    {
+      startAutoDrawThread();
     }
   }
 

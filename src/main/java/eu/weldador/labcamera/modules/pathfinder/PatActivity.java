@@ -121,9 +121,10 @@ public class PatActivity extends ModuleActivity
 	{
 		super.onResume();
 		mPicbox.startDrawingThread("Pathfinder-draw-thread");
-        // An opened video keeps its Video state across pause and resume. Every other state
-        // restarts at Begin.
+        // An opened video keeps its Video state across pause and resume, and its capture, stopped
+        // in onPause, starts again. Every other state restarts at Begin.
         if (getState()!= StateType.Video) setState(StateType.Begin);
+        else mVideoPlayer.startVideoCapture();
 	}
 
 	@Override
@@ -180,7 +181,7 @@ public class PatActivity extends ModuleActivity
 		mMarkingIntensityBar.setMax             (SLIDER_MAX_VALUE - 1);
 		// The listener is attached after this call, so setting the start position does not change
 		// mPathDiffSize.
-		mMarkingIntensityBar.setProgress        (SLIDER_DEF_VALUE);
+		mMarkingIntensityBar.setProgress        (SLIDER_DEF_VALUE - SLIDER_MIN_VALUE);
 		mMarkingIntensityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 		{
 			@Override

@@ -210,9 +210,13 @@ public class UniActivity extends ModuleActivity {
         // activity is resumed.
         mPicbox.startDrawingThread("Universal-logger-draw-thread");
 
-        // when a video is open, pausing and resuming the Activity shouldn't change the state
+        // when a video is open, pausing and resuming the Activity shouldn't change the state;
+        // its capture, stopped in onPause, starts again
         if(getState() != StateType.Video) {
             setState(StateType.Begin);
+        }
+        else {
+            mVideoPlayer.startVideoCapture();
         }
     }
 
@@ -783,9 +787,10 @@ public class UniActivity extends ModuleActivity {
             mVideoPlayer.closeVideoFile();
         }
 
-        mVideoPlayer.openVideoFile(thumbnailData.mPath);
-        // Switches to Video whatever openVideoFile returned.
-        setState(StateType.Video);
+        // Switches to Video only if the file opened.
+        if(mVideoPlayer.openVideoFile(thumbnailData.mPath)) {
+            setState(StateType.Video);
+        }
         parent.setSelection(position);
         showDiagramAndSettingsPanel();
 

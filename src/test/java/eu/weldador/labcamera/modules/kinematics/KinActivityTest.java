@@ -325,4 +325,17 @@ public class KinActivityTest {
     private static double mean(Set<Integer> rows) {
         return rows.stream().mapToInt(Integer::intValue).average().orElse(Double.NaN);
     }
+
+    @Test
+    public void listedVideoPlaysAfterPauseAndResume() throws Exception {
+        click(R.id.kin_sample_video_list_button);
+        GridView files = kin.findViewById(R.id.module_file_grid_view);
+        Launcher.waitFor(() -> files.getCount() > 0);
+        files.performItemClick(null, 0, 0);
+        Launcher.idle();
+        screen.pause().resume();
+        click(R.id.video_play_button);
+        SeekBar position = kin.findViewById(R.id.video_frame_seek_bar);
+        Launcher.waitFor(() -> position.getProgress() > 0);
+    }
 }

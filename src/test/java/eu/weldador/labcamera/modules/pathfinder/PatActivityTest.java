@@ -2,12 +2,15 @@ package eu.weldador.labcamera.modules.pathfinder;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
@@ -194,5 +197,16 @@ public class PatActivityTest {
         assertEquals(View.VISIBLE, record.getVisibility());
         Launcher.idle();
         Launcher.waitFor(() -> picbox.getImage().getWidth() == 320);
+    }
+
+    @Test
+    public void openVideoPlaysAfterPauseAndResume() throws Exception {
+        open("Sample_traffic.mp4");
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        click(R.id.video_play_button);
+        SeekBar position = screen.findViewById(R.id.video_frame_seek_bar);
+        Launcher.waitFor(() -> position.getProgress() > 0);
     }
 }

@@ -1,5 +1,6 @@
 package eu.weldador.labcamera.modules.universallogger;
 
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorvatra.comp.PictureBox;
 import com.dorvatra.nat.WtkLogger;
@@ -284,5 +287,20 @@ public class UniActivityTest {
         int end = curveEnd();
         assertTrue(end > 0);
         assertTrue(curveTop(0) > curveTop(end));
+    }
+
+    @Test
+    public void openVideoPlaysAfterPauseAndResume() throws Exception {
+        ModuleFileGridView grid = uni.findViewById(R.id.module_file_grid_view);
+        grid.waitForRefreshThread();
+        click(R.id.uni_sample_video_list_button);
+        grid.performItemClick(null, 0, 0);
+        Launcher.idle();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(uni);
+        host.callActivityOnResume(uni);
+        click(R.id.video_play_button);
+        SeekBar position = uni.findViewById(R.id.video_frame_seek_bar);
+        Launcher.waitFor(() -> position.getProgress() > 0);
     }
 }
