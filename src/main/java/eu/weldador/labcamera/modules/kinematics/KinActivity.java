@@ -849,8 +849,10 @@ public class KinActivity
     {
       mVideoPlayer.closeVideoFile();
     }
-    mVideoPlayer.openVideoFile(fileData.mPath);
-    setState(StateType.Video);
+    if (mVideoPlayer.openVideoFile(fileData.mPath))
+    {
+      setState(StateType.Video);
+    }
     parent.setSelection(position);
     showDiagram();
     if (mSwitchPanelsButton != null)

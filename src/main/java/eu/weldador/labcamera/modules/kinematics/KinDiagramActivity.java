@@ -42,6 +42,7 @@ import eu.weldador.labcamera.utils.Utils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -217,6 +218,11 @@ public class KinDiagramActivity extends Activity {
         // PNG is lossless, so the quality argument of 0 is ignored.
         mPicboxBitmap.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);
         mBitmapLock.unlock();
+        try {
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         FileIO.updateMediaLibrary(fileName, /*mime_type=*/"image/png", this, null);
 
         new AlertDialog.Builder(KinDiagramActivity.this)

@@ -168,9 +168,9 @@ public class MotActivity extends ModuleActivity {
         // The slider range is shifted to start at zero: progress 0..40 maps to set_factor 2..42.
         // For example, progress 18 sends factor 20.
         mSenSlider.setMax(SLIDER_MAX_VALUE - SLIDER_MIN_VALUE);
-        // This runs before the listener is attached, so the default progress of 20 is not
+        // This runs before the listener is attached, so the default progress of 18 is not
         // forwarded to set_factor here.
-        mSenSlider.setProgress(SLIDER_DEF_VALUE);
+        mSenSlider.setProgress(SLIDER_DEF_VALUE - SLIDER_MIN_VALUE);
         mSenSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
@@ -437,8 +437,8 @@ public class MotActivity extends ModuleActivity {
         // Only one video file is open at a time; any previous one is closed first.
         if (mVideoPlayer.hasOpenedVideoFile())
             mVideoPlayer.closeVideoFile();
-        mVideoPlayer.openVideoFile(fileData.mPath);
-        setState(StateType.Video);
+        if (mVideoPlayer.openVideoFile(fileData.mPath))
+            setState(StateType.Video);
         parent.setSelection(position);
 
         if (mSwitchPanelsButton != null)
