@@ -125,12 +125,16 @@ public class TlsActivity extends ModuleActivity
         super.onResume();
         mPicbox.startDrawingThread("Timelapse-draw-thread");
         setState(StateType.Begin);
+        // A recording that onPause closed goes on in a new file.
+        if(mRecordButton.isActivated()) startRecording();
     }
 
     @Override protected void onPause()
     {
         super.onPause();
 
+        // A recording in progress is closed, so its file is whole.
+        if(getState() == StateType.VideoRecording) setState(StateType.VideoRecorded);
         // Stop background processes.
         mModuleFileGridView.waitForRefreshThread();
         mPicbox.stopAndJoinDrawingThread();
@@ -441,10 +445,11 @@ public class TlsActivity extends ModuleActivity
 
     @OnItemClick(R.id.module_file_grid_view) void onThumbnailItemClick(AdapterView<?> parent, int index)
     {
-        // Playback and the camera are stopped before the selected file is shown.
+        // Playback, the camera and a recording in progress are stopped before the selected file
+        // is shown.
         if(mVideoPlayer.hasOpenedVideoFile()) mVideoPlayer.closeVideoFile();
         if(mWebcam != null) mWebcam.stop();
-        stopRecording();
+        if(mRecordButton.isActivated()) onRecordClick();
 
         ModuleFileData fdata = (ModuleFileData) parent.getAdapter().getItem(index);
 

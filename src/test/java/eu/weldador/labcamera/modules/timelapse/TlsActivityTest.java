@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 
@@ -33,6 +35,7 @@ import standin.Launcher;
 import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -179,5 +182,30 @@ public class TlsActivityTest {
         screen.findViewById(R.id.video_play_button).performClick();
         Launcher.idle();
         Launcher.waitFor(() -> ((SeekBar) screen.findViewById(R.id.video_frame_seek_bar)).getProgress() > 0);
+    }
+
+    @Test
+    public void pauseWhileRecordingSavesTheVideoAndResumeRecordsOn() throws Exception {
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+        CameraFeed.deliverFrame(30, 40);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertEquals(1, VideoFile.open(Globals.TIME_LAPSE_PATH + "video.mp4").frames);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Launcher.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tls_frame_counter_text).getVisibility());
+    }
+
+    @Test
+    public void openingAVideoWhileRecordingEndsTheRecordingOnce() throws Exception {
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+        openRow(0);
+        assertFalse(screen.findViewById(R.id.rec_btn).isActivated());
+        // Back at the camera, one tap starts a new recording.
+        screen.findViewById(R.id.video_backtocamera).performClick();
+        screen.findViewById(R.id.rec_btn).performClick();
+        Launcher.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tls_frame_counter_text).getVisibility());
     }
 }
