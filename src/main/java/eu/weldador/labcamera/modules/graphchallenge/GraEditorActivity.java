@@ -114,6 +114,8 @@ public class GraEditorActivity extends Activity {
   protected void onResume() {
     super.onResume();
     mPicbox.startDrawingThread("Graph-editor-draw-thread");
+    // The auto-draw thread that onPause stopped starts again; onCreate started the first one.
+    startAutoDrawThread();
   }
 
   @Override

@@ -2,6 +2,7 @@ package eu.weldador.labcamera.modules.graphchallenge;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -204,5 +205,15 @@ public class GraEditorActivityTest {
         assertFalse(v.exists());
         assertFalse(tiles().contains("v.mch"));
         assertEquals(9, tiles().size());
+    }
+
+    @Test
+    public void curveIsStillDrawnAfterTheEditorIsLeftAndReturnedTo() throws Exception {
+        waitForPicture(Launcher.openStarted(gra, () -> gra.mThumbnailGrid.performItemClick(null, 0, 0)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        Bitmap before = editor.mPicbox.getImage().copy(Bitmap.Config.ARGB_8888, false);
+        drag(editor.mPicbox, 160, 120, 160, 48);
+        Launcher.waitFor(() -> !before.sameAs(editor.mPicbox.getImage()));
     }
 }
