@@ -79,6 +79,7 @@ import eu.weldador.labcamera.utils.Utils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,10 @@ public class GraActivity extends ModuleActivity {
      * calibration disabled.
      */
     String mCurrentCurve ="";
+    /**
+     * The countdown before a run; null until the first one starts.
+     */
+    CountDownTimer mCountDownTimer;
 
     @Override protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
@@ -224,10 +229,17 @@ public class GraActivity extends ModuleActivity {
         mPicbox.startDrawingThread( "Graph-challenge-draw-thread" );
 
         setState( StateType.Begin );
+
+        // A countdown that onPause cancelled starts again from five.
+        if( mRecordButton.isActivated() )
+            startRecording();
     }
 
     @Override protected void onPause() {
         super.onPause();
+
+        if( mCountDownTimer != null )
+            mCountDownTimer.cancel();
 
         // Stop drawing thread on mPicbox
         mPicbox.stopAndJoinDrawingThread();
@@ -272,7 +284,7 @@ public class GraActivity extends ModuleActivity {
         mCountDownText.setVisibility( View.VISIBLE );
         // Five-second countdown with 1 s ticks. Each tick shows the remaining time rounded to
         // whole seconds, for example 3990 ms shows 4. Recording itself starts only in onFinish.
-        new android.os.CountDownTimer( 5000, 1000 ) {
+        mCountDownTimer = new android.os.CountDownTimer( 5000, 1000 ) {
             @Override public void onTick( long millisUntilFinished ) {
                 Log.d( "labcam", String.format( getResources().getConfiguration().locale, "millisUntilFinished %d", Math.round( (double) millisUntilFinished / 1000.0 ) ) );
                 // NumberFormat renders the digit in the user's locale.
@@ -289,7 +301,11 @@ public class GraActivity extends ModuleActivity {
     }
 
     protected void stopRecording() {
-        // User-initiated stop. onCapture passes false when a run ends by itself.
+        // User-initiated stop. onCapture passes false when a run ends by itself. A stop during the
+        // countdown cancels it, so no run starts afterwards.
+        if( mCountDownTimer != null )
+            mCountDownTimer.cancel();
+        mCountDownText.setVisibility( View.GONE );
         mMatchCam.stop_recording_and_calibrating( true );
         setState( StateType.Begin );
     }
@@ -806,6 +822,11 @@ public class GraActivity extends ModuleActivity {
 
         // PNG is lossless, so the quality value 95 has no effect.
         bmp.compress( Bitmap.CompressFormat.PNG, 95, out );
+        try {
+            out.close();
+        } catch( IOException e ) {
+            e.printStackTrace();
+        }
         FileIO.updateMediaLibrary( path, "image/png", this, null );
         new AlertDialog.Builder( GraActivity.this )
                 .setMessage( R.string.android_save_diagram_pic_success )

@@ -9,6 +9,8 @@ import android.view.animation.Animation;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 
 import eu.weldador.labcamera.MainActivity;
@@ -332,5 +334,37 @@ public class GraActivityTest {
         assertEquals(768, first.getHeight());
         assertTrue(hasCurve(first));
         assertTrue(new File(Globals.GRAPH_CHALLENGE_PATH, "Graph-1.png").isFile());
+    }
+
+    @Test
+    public void savedDiagramIsNotLeftOpen() throws Exception {
+        openGraph();
+        click(R.id.gra_save_diagram_button);
+        String saved = new File(Globals.GRAPH_CHALLENGE_PATH, "Graph.png").getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(saved.equals(fd.getCanonicalPath()));
+        }
+    }
+
+    @Test
+    public void stopOrPauseDuringTheCountdownStartsNoRun() throws Exception {
+        openGraph();
+        click(R.id.rec_btn);
+        later(2000);
+        click(R.id.rec_btn);
+        assertEquals(View.GONE, gra.mCountDownText.getVisibility());
+        later(4000);
+        assertFalse(gra.isRecording());
+
+        // Left during the countdown and returned to: the countdown starts again from five.
+        click(R.id.rec_btn);
+        later(1000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(gra);
+        later(5000);
+        assertFalse(gra.isRecording());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(gra);
+        assertEquals("5", gra.mCountDownText.getText().toString());
+        later(5100);
+        assertTrue(gra.isRecording());
     }
 }
