@@ -212,11 +212,16 @@ public class MicActivity extends ModuleActivity {
         if (mMicBgBitmap == null)
             return;
                     
+        // As for a picture from the grid, the auto-draw thread waits while the bitmap and the
+        // native visible size change.
+        mAutoDrawLock.lock();
         mMicroscope.set_bck(mMicBgBitmap); 
         mPicboxBitmap = Bitmap.createBitmap(mMicBgBitmap.getWidth(),
                 mMicBgBitmap.getHeight(), mMicBgBitmap.getConfig());
+        mMicroscope.set_visible_size(mPicboxBitmap.getWidth(), mPicboxBitmap.getHeight());
         mMicroscope.draw_to(mPicboxBitmap);
         mPicbox.setImage(mPicboxBitmap);
+        mAutoDrawLock.unlock();
 
         setState(StateType.Image);
         
@@ -227,9 +232,12 @@ public class MicActivity extends ModuleActivity {
 
         super.onResume();
         mPicbox.startDrawingThread("Microscope-draw-thread");
-        // A loaded image survives pause and resume. Any other state restarts from Begin.
+        // A loaded image survives pause and resume, and its auto-draw thread, stopped in onPause,
+        // starts again. Any other state restarts from Begin.
         if (getState() != StateType.Image) {
             setState(StateType.Begin);
+        } else {
+            startAutoDrawThread();
         }
     }
 
@@ -309,6 +317,9 @@ public class MicActivity extends ModuleActivity {
 
         mMicroscope.ResetVariable();
         mMicroscope.resetModifiedVariable();
+        // ResetVariable drops the native measurements, so the list and the undo button follow.
+        mMeasurementList.clearMeasurementDatas();
+        mUndoButton.setEnabled(false);
         // The callbacks are registered again after ResetVariable. This call also puts the native
         // side back into move mode at normal quality and max zoom, and resets the buttons to
         // match.

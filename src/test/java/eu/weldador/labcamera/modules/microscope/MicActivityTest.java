@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 
@@ -296,5 +298,26 @@ public class MicActivityTest {
         assertEquals(side, saved.getHeight(), 4);
         int far = saved.getWidth() - 5;
         assertTrue(light(saved.getPixel(4, 4)) && light(saved.getPixel(far, far)));
+    }
+
+    @Test
+    public void measurementIsDrawnAfterPauseAndResume() throws Exception {
+        load(R.id.mic_sample_list_button, "Sample_sugar.jpg");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mic);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mic);
+        Bitmap before = picbox().getImage().copy(Bitmap.Config.ARGB_8888, false);
+        click(R.id.mic_measurement_change_button);
+        drag(10, 10, 40, 50);
+        Launcher.waitFor(() -> !before.sameAs(picbox().getImage()));
+    }
+
+    @Test
+    public void anotherPictureStartsWithNoMeasurements() throws Exception {
+        load(R.id.mic_sample_list_button, "Sample_sugar.jpg");
+        click(R.id.mic_measurement_change_button);
+        drag(10, 10, 40, 50);
+        load(R.id.mic_sample_list_button, "Sample_snow.jpg");
+        assertEquals(0, rows().getCount());
+        assertFalse(mic.findViewById(R.id.mic_undo_button).isEnabled());
     }
 }
