@@ -18,7 +18,7 @@ import com.dorvatra.Globals;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
@@ -110,7 +110,7 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
      */
     public ReentrantLock renderLock = new ReentrantLock(true);
     private Condition condition;
-    private LinkedList<Event> events = new LinkedList<Event>();
+    private ConcurrentLinkedQueue<Event> events = new ConcurrentLinkedQueue<Event>();
 
     public interface EventHandler {
         boolean onHandle(Event event);
@@ -146,12 +146,13 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
                 e.type = EventType.SCALE;
                 e.dscale = detector.getScaleFactor();
                 addEvent(e);
+                invalidate();
                 return true;
             }
 
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
-                return false;
+                return true;
             }
 
             @Override
@@ -526,8 +527,8 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // Let the ScaleGestureDetector inspect all events.
-        if (enableScale && scaleDetector.onTouchEvent(event))
+        // Let the ScaleGestureDetector inspect all events; those of a pinch in progress go to it alone.
+        if (enableScale && scaleDetector.onTouchEvent(event) && scaleDetector.isInProgress())
             return true;
         int count = event.getPointerCount();
         // Pointer id of the pointer that caused this action, not its index.
