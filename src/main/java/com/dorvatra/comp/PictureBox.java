@@ -492,12 +492,14 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Top-left of the letterboxed image in view coordinates, using the same fitting as the draw
-     * loop. An image must be set.
+     * loop: 0,0 when the bitmap is stretched over the view. An image must be set.
      */
     public Point getCanvasOffset()
     {
         Point point = null;
-        if ((double)getWidth() / getHeight() < (double)mBitmap.getWidth() / mBitmap.getHeight())
+        if (Math.abs((double)getWidth() / getHeight() - (double)mBitmap.getWidth() / mBitmap.getHeight()) <= 0.1)
+            point = new Point(0, 0);
+        else if ((double)getWidth() / getHeight() < (double)mBitmap.getWidth() / mBitmap.getHeight())
             point = new Point(0,
                     (getHeight() - (int) (mBitmap.getHeight() * ((double)getWidth() / mBitmap.getWidth())))/2);
         else
@@ -507,13 +509,14 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
 
     public float getBitmapCanvasRatioX()
     {
-        // Bitmap pixels per view pixel. Example: a 2000-wide bitmap in a 1000-wide view gives 2.0.
-        return (float)mBitmap.getWidth() / getWidth();
+        // Bitmap pixels per view pixel of the drawn image. Example: a 2000-wide bitmap drawn over
+        // a 1000-wide view gives 2.0; letterboxed 500 wide in it, 4.0.
+        return (float)mBitmap.getWidth() / (getWidth() - 2 * getCanvasOffset().x);
     }
 
     public float getBitmapCanvasRatioY()
     {
-        return (float)mBitmap.getHeight() / getHeight();
+        return (float)mBitmap.getHeight() / (getHeight() - 2 * getCanvasOffset().y);
     }
 
     public int getBitmapWidth()

@@ -724,10 +724,9 @@ public class GraActivity extends ModuleActivity {
 
         // Calculate click position on pic box, and get picture coordinates
         Point offset = mPicbox.getCanvasOffset();
-        float scale = Math.max( mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY() );
 
-        int x = Math.round( ( event.getX() - offset.x ) * scale );
-        int y = Math.round( ( event.getY() - offset.y ) * scale );
+        int x = Math.round( ( event.getX() - offset.x ) * mPicbox.getBitmapCanvasRatioX() );
+        int y = Math.round( ( event.getY() - offset.y ) * mPicbox.getBitmapCanvasRatioY() );
 
         if( x < 0 || y < 0 || x > mPicbox.getBitmapWidth() || y > mPicbox.getBitmapHeight() ) {
             // If user finger is outside the picture, do nothing

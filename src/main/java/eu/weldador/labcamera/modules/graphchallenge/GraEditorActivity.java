@@ -204,12 +204,11 @@ public class GraEditorActivity extends Activity {
     // unhandled.
     final int action = event.getAction() & MotionEvent.ACTION_MASK;
     Point canvasOffset = mPicbox.getCanvasOffset();
-    // Picbox itself already know how to scale, use any ratio it provides
-    float bmpScale = Math.max(mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY());
+    // Picbox itself already know how to scale, use the ratios it provides
     // Converts view coordinates to bitmap coordinates. For example, touch x 200, offset 40 and
     // scale 0.5 give (200 - 40) * 0.5 = 80.
-    int x = Math.round((event.getX() - canvasOffset.x) * bmpScale);
-    int y = Math.round((event.getY() - canvasOffset.y) * bmpScale);
+    int x = Math.round((event.getX() - canvasOffset.x) * mPicbox.getBitmapCanvasRatioX());
+    int y = Math.round((event.getY() - canvasOffset.y) * mPicbox.getBitmapCanvasRatioY());
     // Touches outside the bitmap are consumed but ignored. A value exactly equal to the width or
     // height still passes.
     if (x < 0 || y < 0 || x > mPicbox.getBitmapWidth() || y > mPicbox.getBitmapHeight()) {

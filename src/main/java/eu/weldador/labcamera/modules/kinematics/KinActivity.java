@@ -581,12 +581,11 @@ public class KinActivity
     int action = event.getAction() & MotionEvent.ACTION_MASK;
 
     // Converts view coordinates to bitmap coordinates. The canvas offset is removed first, then
-    // the value is scaled by the larger ratio. Example: offset x 100, touch x 300, ratio 2 gives
+    // each axis is scaled by its own ratio. Example: offset x 100, touch x 300, ratio 2 gives
     // bitmap x 400.
     Point canvasOffset = mPicbox.getCanvasOffset();
-    float borderRatio = Math.max(mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY());
-    int x = Math.round((event.getX() - canvasOffset.x) * borderRatio);
-    int y = Math.round((event.getY() - canvasOffset.y) * borderRatio);
+    int x = Math.round((event.getX() - canvasOffset.x) * mPicbox.getBitmapCanvasRatioX());
+    int y = Math.round((event.getY() - canvasOffset.y) * mPicbox.getBitmapCanvasRatioY());
     int pbBitmapWidth = mPicbox.getBitmapWidth();
     int pbBitmapHeight = mPicbox.getBitmapHeight();
     

@@ -878,13 +878,12 @@ public class MicActivity extends ModuleActivity {
         final int action = e.getAction() & MotionEvent.ACTION_MASK;
         
         Point cvsOffset = mPicbox.getCanvasOffset();
-        float scaleRatio = Math.max(mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY());
 
         // Maps a touch from view coordinates to bitmap pixels. For example, a touch at x 250 with
-        // a canvas offset of 50 and a ratio of 2.0 gives bitmap x 400. The larger of the two
-        // ratios is used for both axes.
-        int x = Math.round((e.getX() - cvsOffset.x) * scaleRatio);
-        int y = Math.round((e.getY() - cvsOffset.y) * scaleRatio);
+        // a canvas offset of 50 and a ratio of 2.0 gives bitmap x 400. Each axis has its own
+        // ratio, as the picture box may stretch the bitmap.
+        int x = Math.round((e.getX() - cvsOffset.x) * mPicbox.getBitmapCanvasRatioX());
+        int y = Math.round((e.getY() - cvsOffset.y) * mPicbox.getBitmapCanvasRatioY());
 
         // Down and move events outside the bitmap are dropped. An up event is always passed on, so
         // the native side can end a drag even when the finger is released off the image. Returning

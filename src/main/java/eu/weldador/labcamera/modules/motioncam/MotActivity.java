@@ -360,13 +360,12 @@ public class MotActivity extends ModuleActivity {
         // constants.
         final int type = event.getAction() & MotionEvent.ACTION_MASK;
         final Point offset = mPicbox.getCanvasOffset();
-        // Converts view pixels to bitmap pixels after removing the canvas offset. The larger of
-        // the two ratios is used for both axes.
-        final float scaleRatio = Math.max(mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY());
+        // Converts view pixels to bitmap pixels after removing the canvas offset, each axis by its
+        // own ratio, as the picture box may stretch the bitmap.
 
         // Map the touch position to bitmap coordinates
-        final int x = Math.round( (event.getX() - offset.x) * scaleRatio );
-        final int y = Math.round( (event.getY() - offset.y) * scaleRatio );
+        final int x = Math.round( (event.getX() - offset.x) * mPicbox.getBitmapCanvasRatioX() );
+        final int y = Math.round( (event.getY() - offset.y) * mPicbox.getBitmapCanvasRatioY() );
 
 
         // Ignore if out of bounds

@@ -801,12 +801,11 @@ public class UniActivity extends ModuleActivity {
 
         Point canvasOffset = mPicbox.getCanvasOffset();
 
-        float ratio = Math.max(mPicbox.getBitmapCanvasRatioX(), mPicbox.getBitmapCanvasRatioY());
-
-        // Maps view coordinates to bitmap coordinates: remove the canvas offset, then scale by the
-        // larger ratio. With offset (0, 40) and ratio 2, a touch at (100, 140) becomes (200, 200).
-        int x = Math.round((event.getX() - canvasOffset.x) * ratio);
-        int y = Math.round((event.getY() - canvasOffset.y) * ratio);
+        // Maps view coordinates to bitmap coordinates: remove the canvas offset, then scale each
+        // axis by its own ratio. With offset (0, 40) and ratio 2, a touch at (100, 140) becomes
+        // (200, 200).
+        int x = Math.round((event.getX() - canvasOffset.x) * mPicbox.getBitmapCanvasRatioX());
+        int y = Math.round((event.getY() - canvasOffset.y) * mPicbox.getBitmapCanvasRatioY());
 
         // ACTION_UP is passed on even outside the bitmap so a drag that leaves the image still
         // ends; other actions are dropped when they fall outside it.

@@ -1,6 +1,8 @@
 package eu.weldador.labcamera.modules.motioncam;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.CameraFeed;
 import standin.Launcher;
+import standin.SurfaceCompositor;
 import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +106,30 @@ public class MotActivityTest {
         drag(0.05f, 0.05f, 0.4f, 0.4f);
         frame(80);
         assertEquals(View.VISIBLE, clipTime.getVisibility());
+    }
+
+    /** The first and last row at x (a share of the width) where the picture shows the region's outline. */
+    private int[] outlineRows(float x) {
+        Bitmap shown = SurfaceCompositor.shown(screen.findViewById(R.id.picbox));
+        int[] rows = {-1, -1};
+        for (int y = 0; shown != null && y < shown.getHeight(); y++) {
+            int pixel = shown.getPixel((int) (x * shown.getWidth()), y);
+            if (Color.green(pixel) > 150 && Color.red(pixel) < 120) {
+                rows[0] = rows[0] < 0 ? y : rows[0];
+                rows[1] = y;
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void dragRegionShowsWhereTheFingerWent() throws Exception {
+        drag(0.3f, 0.1f, 0.6f, 0.9f);
+        frame(40);
+        Launcher.waitFor(() -> outlineRows(0.45f)[0] >= 0);
+        int height = screen.findViewById(R.id.picbox).getHeight();
+        assertEquals(0.1 * height, outlineRows(0.45f)[0], 3);
+        assertEquals(0.9 * height, outlineRows(0.45f)[1], 3);
     }
 
     @Test
