@@ -11,15 +11,48 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Stand-in for the camera (a device), on Robolectric's ShadowCamera: it keeps the camera that the
  * app opened last and feeds it preview frames of a plain scene, a light square on a dark ground.
+ * A test may make the next opens fail, as while another app holds the camera, or the next setups
+ * fail, as a camera that rejects the parameters it is given.
  */
 @Implements(Camera.class)
 public class CameraFeed extends ShadowCamera {
     private static volatile Camera opened;
+    private static volatile int busyOpens;
+    private static volatile int rejectedSetups;
 
     @Implementation
     protected static Camera open(int cameraId) {
+        if (busyOpens > 0) {
+            busyOpens--;
+            throw new RuntimeException("Fail to connect to camera service");
+        }
         opened = ShadowCamera.open(cameraId);
         return opened;
+    }
+
+    @Implementation
+    @Override
+    protected void setParameters(Camera.Parameters params) {
+        if (rejectedSetups > 0) {
+            rejectedSetups--;
+            throw new RuntimeException("setParameters failed");
+        }
+        super.setParameters(params);
+    }
+
+    /** The next opens fail, as while another app holds the camera. */
+    public static void busyFor(int opens) {
+        busyOpens = opens;
+    }
+
+    /** The next setParameters calls fail, as on a camera that rejects the parameters. */
+    public static void rejectSetups(int count) {
+        rejectedSetups = count;
+    }
+
+    /** Whether the camera that the app opened last is released, so that another app may open it. */
+    public static boolean lastReleased() {
+        return opened != null && shadowOf(opened).isReleased();
     }
 
     /** The back camera that the launcher and the tests register. */

@@ -101,7 +101,8 @@ public class WebCam extends WebCamBasic {
 
 	/**
 	 * Opens the camera only to list its preview sizes, each reported at 30 fps. If anything
-	 * throws, the returned collection is whatever was added before the failure.
+	 * throws, the camera is released and the returned collection is whatever was added before the
+	 * failure.
 	 */
 	public static PropCollection GetPropCollection(int deviceNo) {
 		PropCollection pc = new PropCollection();
@@ -118,6 +119,8 @@ public class WebCam extends WebCamBasic {
 			cm = null;
 		} catch (Exception ex) {
 		}
+		if (cm != null)
+			cm.release();
 		pc.Sort();
 		return pc;
 	}
@@ -309,12 +312,15 @@ public class WebCam extends WebCamBasic {
 				if (m_cameraMode == CamModesEnum.CAMERA_OPENED) {
 					mEnabled = true;
 					mCamFps = mWebCamOption.Fps;
+					setError();
 					mCamera.startPreview();
 					setCallBack();
 					m_cameraMode = CamModesEnum.CAMERA_RUNNING;
 					Looper.loop();
 
-					// looper quit: release the camera
+					// looper quit: release the camera, unless an error has released it already
+					if (mCamera == null)
+						return;
 					mCamera.setPreviewCallbackWithBuffer(null);
 					mCamera.setPreviewCallback(null);
 					SystemClock.sleep(Globals.getCameraSleepTime());
@@ -344,22 +350,28 @@ public class WebCam extends WebCamBasic {
 	}
 
 	private void openCamera() {
-		// Allows at most 11 attempts, calling stop() and pausing 1 ms between them.
+		// Allows at most 11 attempts, calling stopCamera() and pausing 1 ms between them; stop()
+		// would quit this thread's own looper. When all fail, the mode becomes ERROR and the
+		// listener gets the last failure's message.
 		int cc = 10;
+		String error = null;
 		while (true) {
 			try {
 				cameraOpen();
 			} catch (Exception ex) {
-
+				error = ex.getMessage();
 			}
 			if (m_cameraMode == CamModesEnum.CAMERA_OPENED) {
 				break;
 			}
 			if (cc-- <= 0) {
+				m_cameraMode = CamModesEnum.CAMERA_ERROR;
+				if (onErrorOnCameraListener != null)
+					onErrorOnCameraListener.onErrorOnCamera(error);
 				break;
 			}
 			try {
-				stop();
+				stopCamera();
 				Thread.sleep(1);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -377,8 +389,9 @@ public class WebCam extends WebCamBasic {
 	}
 
 	/**
-	 * On server death or error 1 the camera is released, the mode becomes CLOSED and the listener
-	 * gets a text code. Exceptions during cleanup are swallowed.
+	 * On server death or error 1 the camera is released, the mode becomes CLOSED, the camera
+	 * thread's looper quits and the listener gets a text code. Exceptions during cleanup are
+	 * swallowed.
 	 */
 	void setError() {
 		if (mCamera == null) {
@@ -395,7 +408,10 @@ public class WebCam extends WebCamBasic {
 						camera.setPreviewCallback(null);
 						camera.setPreviewCallbackWithBuffer(null);
 						camera.release();
+						mCamera = null;
 						m_cameraMode = CamModesEnum.CAMERA_CLOSED;
+						// Ends the camera thread, which this runs on: stop() returns at once when CLOSED.
+						Looper.myLooper().quit();
 
 						if (onErrorOnCameraListener != null) {
 							String message = (error == Camera.CAMERA_ERROR_SERVER_DIED) ? "CAMERA_ERROR_SERVER_DIED"
@@ -445,10 +461,10 @@ public class WebCam extends WebCamBasic {
 						Bitmap rotated = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
 								bmp.getHeight(), matrix, true);
 
-						FileOutputStream fos = new FileOutputStream(fpath);
-						rotated.compress(Bitmap.CompressFormat.JPEG, 95, fos);
-						fos.flush();
-						fos.close();
+						try (FileOutputStream fos = new FileOutputStream(fpath)) {
+							rotated.compress(Bitmap.CompressFormat.JPEG, 95, fos);
+							fos.flush();
+						}
 
 						bmp.recycle();
 						rotated.recycle();
@@ -456,9 +472,9 @@ public class WebCam extends WebCamBasic {
 						if (onTakeBigPictureListener != null)
 							onTakeBigPictureListener.onTakeBigPic(true, fpath);
 					} else {
-						FileOutputStream outStream = new FileOutputStream(fpath);
-						outStream.write(data);
-						outStream.close();
+						try (FileOutputStream outStream = new FileOutputStream(fpath)) {
+							outStream.write(data);
+						}
 						if (onTakeBigPictureListener != null)
 							onTakeBigPictureListener.onTakeBigPic(true, fpath);
 					}
@@ -468,6 +484,8 @@ public class WebCam extends WebCamBasic {
 						onTakeBigPictureListener.onTakeBigPic(false, fpath);
 				} finally {
 					takePictureWorking = false;
+					// The camera stops its preview for a picture; start() then resumes the frames.
+					c.startPreview();
 				}
 			}
 		};
@@ -698,6 +716,11 @@ public class WebCam extends WebCamBasic {
 				onStartedListener.run();
 
 		} catch (Exception ex) {
+			// A camera opened here but not set up is released, so a retry can open it again.
+			if (mCamera != null && m_cameraMode != CamModesEnum.CAMERA_OPENED) {
+				mCamera.release();
+				mCamera = null;
+			}
 			// Only the message survives the rethrow.
 			throw new Exception(ex.getMessage());
 		}

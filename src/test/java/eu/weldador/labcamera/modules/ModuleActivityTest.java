@@ -12,8 +12,11 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
+import com.dorvatra.media.WebCamBasic;
 
 import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
@@ -251,5 +254,28 @@ public class ModuleActivityTest {
         click(R.id.change_camera_button);
         assertTrue(waitFor(() -> ShadowCamera.getLastOpenedCameraId() == 0 && CameraFeed.deliverFrame(20, 40)));
         assertEquals(0, tls.mWebcam.getID());
+    }
+
+    /** The user leaves the module and comes back to it; meanwhile the camera may change. */
+    private void leaveAndReturn(Runnable meanwhile) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tls);
+        meanwhile.run();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tls);
+    }
+
+    @Test
+    public void cameraBusyAtFirstPreviewsAfterTheRetry() throws Exception {
+        openTimeLapse();
+        // Another app still holds the camera for a moment when the user comes back.
+        leaveAndReturn(() -> CameraFeed.busyFor(1));
+        assertTrue(waitFor(() -> CameraFeed.deliverFrame(400, 40) && lightCentreX() > 0.5));
+    }
+
+    @Test
+    public void cameraRejectingItsSetupIsReportedAndLeftFree() throws Exception {
+        openTimeLapse();
+        leaveAndReturn(() -> CameraFeed.rejectSetups(11));
+        assertTrue(waitFor(() -> tls.mWebcam.getState() == WebCamBasic.CamModesEnum.CAMERA_ERROR));
+        assertTrue(CameraFeed.lastReleased());
     }
 }
