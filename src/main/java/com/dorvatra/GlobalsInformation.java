@@ -44,7 +44,9 @@ public class GlobalsInformation {
             // The folder must exist before createFirstPropFile can create the file in it.
             makeDirectoryIfNotExists();
             Log.d("wtk", "loadProperties: " + getFilePath() );
-            prop.load(new FileInputStream(getFilePath()));
+            try (FileInputStream in = new FileInputStream(getFilePath())) {
+                prop.load(in);
+            }
         }
         catch(Exception e) {
             Log.d("cfgdbg", "loadProperties exception: " + e.getMessage());
@@ -58,7 +60,9 @@ public class GlobalsInformation {
     public static void saveProperties() {
         try {
             Log.d("wtk", "saveProperties: " + getFilePath() );
-            prop.store(new FileOutputStream(getFilePath()), "GENERATED");
+            try (FileOutputStream out = new FileOutputStream(getFilePath())) {
+                prop.store(out, "GENERATED");
+            }
         } catch (IOException e) {
             createFirstPropFile();
         }
@@ -67,7 +71,9 @@ public class GlobalsInformation {
     private static void createFirstPropFile() {
         try {
             Log.d("wtk", "createFirstPropFile: " + getFilePath() );
-            prop.store(new FileOutputStream(getFilePath()), "GENERATED");
+            try (FileOutputStream out = new FileOutputStream(getFilePath())) {
+                prop.store(out, "GENERATED");
+            }
         } catch (IOException e2) {
         }
     }

@@ -70,9 +70,10 @@ public class Bin extends ViewGroup {
                 break;
         }
 
-        // View's default measuring keeps the spec size for AT_MOST and EXACTLY. For UNSPECIFIED it
-        // uses the suggested minimum size instead of w or h.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(w, widthMode), View.MeasureSpec.makeMeasureSpec(h, heightMode));
+        // w and h are final here; View's default measuring takes an EXACTLY size as it is, where
+        // for UNSPECIFIED it would use the suggested minimum size instead.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
     }
 
     @Override

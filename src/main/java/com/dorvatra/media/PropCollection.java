@@ -58,17 +58,30 @@ public class PropCollection
 
     public PropItem getNearestResolution(int expectResolutionWidth, int expectResolutionHeight)
     {
-        PropItem biggest = GetBiggestResolution();
+        PropItem nearest = null;
         int width = 0;
         int height = 0;
+        int fps = 30;
 
-        if (biggest != null)
+        // The size closest in pixel count, as Globals.getClosestRes picks; the first of equally
+        // close ones wins. An empty collection gives 0x0 at 30 fps.
+        for(PropItem x : Items)
         {
-            width = biggest.Width;
-            height = biggest.Height;
+            if((nearest == null) || (Math.abs(x.Width * x.Height - expectResolutionWidth * expectResolutionHeight)
+                    < Math.abs(nearest.Width * nearest.Height - expectResolutionWidth * expectResolutionHeight)))
+            {
+                nearest = x;
+            }
         }
 
-        return new PropItem(width, height, 30);
+        if (nearest != null)
+        {
+            width = nearest.Width;
+            height = nearest.Height;
+            fps = nearest.Fps;
+        }
+
+        return new PropItem(width, height, fps);
     }
 
     /**

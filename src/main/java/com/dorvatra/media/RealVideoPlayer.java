@@ -39,8 +39,8 @@ public class RealVideoPlayer {
 
     public boolean openVideoFile(String filePath) {
         synchronized (mCaptureLock) {
-            // Each failed check breaks out to return false; the fields are set only after all
-            // checks pass.
+            // Each failed check breaks out to close the player and return false; the fields are set
+            // only after all checks pass.
             do {
                 if (!mFFmpegPlayer.open(filePath, true, true, FFmpegInputTypes.RGBA))
                     break;
@@ -65,6 +65,7 @@ public class RealVideoPlayer {
                 return true;
             } while (false);
 
+            mFFmpegPlayer.close();
             return false;
         }
     }
