@@ -131,10 +131,10 @@ public class Launcher {
             case "kinematics":
                 PictureBox picture = screen.findViewById(R.id.picbox);
                 Point offset = picture.getCanvasOffset();
-                float ratio = Math.max(picture.getBitmapCanvasRatioX(), picture.getBitmapCanvasRatioY());
                 // A tap on the square (its middle in the last frame) adds a target.
                 picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-                        (20 + 8 * 9 + 20) / ratio + offset.x, 60 / ratio + offset.y, 0));
+                        (20 + 8 * 9 + 20) / picture.getBitmapCanvasRatioX() + offset.x,
+                        60 / picture.getBitmapCanvasRatioY() + offset.y, 0));
                 idle();
                 return afterRecording(screen, R.id.kin_diagram_button);
             case "graph":

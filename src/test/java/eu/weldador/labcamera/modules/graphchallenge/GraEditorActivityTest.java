@@ -103,11 +103,11 @@ public class GraEditorActivityTest {
     /** A finger drags from one point of the editor's picture to another (picture pixels). */
     private static void drag(PictureBox picbox, int fromX, int fromY, int toX, int toY) {
         Point offset = picbox.getCanvasOffset();
-        float scale = Math.max(picbox.getBitmapCanvasRatioX(), picbox.getBitmapCanvasRatioY());
         int[][] path = {{MotionEvent.ACTION_DOWN, fromX, fromY}, {MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2},
                 {MotionEvent.ACTION_UP, toX, toY}};
         for (int[] step : path) {
-            picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], step[1] / scale + offset.x, step[2] / scale + offset.y, 0));
+            picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], step[1] / picbox.getBitmapCanvasRatioX() + offset.x,
+                    step[2] / picbox.getBitmapCanvasRatioY() + offset.y, 0));
         }
     }
 

@@ -87,8 +87,8 @@ public class KinActivityTest {
     private void touch(int action, int x, int y) {
         PictureBox picbox = kin.findViewById(R.id.picbox);
         Point offset = picbox.getCanvasOffset();
-        float ratio = Math.max(picbox.getBitmapCanvasRatioX(), picbox.getBitmapCanvasRatioY());
-        picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x / ratio + offset.x, y / ratio + offset.y, 0));
+        picbox.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x / picbox.getBitmapCanvasRatioX() + offset.x,
+                y / picbox.getBitmapCanvasRatioY() + offset.y, 0));
     }
 
     private void tap(int x, int y) {

@@ -65,8 +65,8 @@ public class KinDiagramActivityTest {
         kin.findViewById(R.id.quick_guide_panel).performClick();
         PictureBox camera = kin.findViewById(R.id.picbox);
         Point offset = camera.getCanvasOffset();
-        float ratio = Math.max(camera.getBitmapCanvasRatioX(), camera.getBitmapCanvasRatioY());
-        camera.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 140 / ratio + offset.x, 240 / ratio + offset.y, 0));
+        camera.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 140 / camera.getBitmapCanvasRatioX() + offset.x,
+                240 / camera.getBitmapCanvasRatioY() + offset.y, 0));
         frame(100, 200);
         kin.findViewById(R.id.rec_btn).performClick();
         for (int x = 100; x <= 300; x += 20) {

@@ -106,8 +106,8 @@ public class MicActivityTest {
     private void touch(int action, int x, int y) {
         PictureBox box = picbox();
         Point offset = box.getCanvasOffset();
-        float ratio = Math.max(box.getBitmapCanvasRatioX(), box.getBitmapCanvasRatioY());
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x / ratio + offset.x, y / ratio + offset.y, 0);
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x / box.getBitmapCanvasRatioX() + offset.x,
+                y / box.getBitmapCanvasRatioY() + offset.y, 0);
         box.dispatchTouchEvent(event);
         event.recycle();
     }

@@ -81,9 +81,8 @@ public class UniActivityTest {
     private void touch(int action, int x, int y) {
         PictureBox box = uni.findViewById(R.id.picbox);
         Point offset = box.getCanvasOffset();
-        float ratio = Math.max(box.getBitmapCanvasRatioX(), box.getBitmapCanvasRatioY());
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x / ratio + offset.x,
-                y / ratio + offset.y, 0);
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                x / box.getBitmapCanvasRatioX() + offset.x, y / box.getBitmapCanvasRatioY() + offset.y, 0);
         box.dispatchTouchEvent(event);
         event.recycle();
         Launcher.idle();
