@@ -18,7 +18,7 @@ import com.dorvatra.Globals;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
@@ -110,7 +110,7 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
      */
     public ReentrantLock renderLock = new ReentrantLock(true);
     private Condition condition;
-    private LinkedList<Event> events = new LinkedList<Event>();
+    private ConcurrentLinkedQueue<Event> events = new ConcurrentLinkedQueue<Event>();
 
     public interface EventHandler {
         boolean onHandle(Event event);
@@ -146,12 +146,13 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
                 e.type = EventType.SCALE;
                 e.dscale = detector.getScaleFactor();
                 addEvent(e);
+                invalidate();
                 return true;
             }
 
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
-                return false;
+                return true;
             }
 
             @Override
@@ -491,12 +492,14 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Top-left of the letterboxed image in view coordinates, using the same fitting as the draw
-     * loop. An image must be set.
+     * loop: 0,0 when the bitmap is stretched over the view. An image must be set.
      */
     public Point getCanvasOffset()
     {
         Point point = null;
-        if ((double)getWidth() / getHeight() < (double)mBitmap.getWidth() / mBitmap.getHeight())
+        if (Math.abs((double)getWidth() / getHeight() - (double)mBitmap.getWidth() / mBitmap.getHeight()) <= 0.1)
+            point = new Point(0, 0);
+        else if ((double)getWidth() / getHeight() < (double)mBitmap.getWidth() / mBitmap.getHeight())
             point = new Point(0,
                     (getHeight() - (int) (mBitmap.getHeight() * ((double)getWidth() / mBitmap.getWidth())))/2);
         else
@@ -506,13 +509,14 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
 
     public float getBitmapCanvasRatioX()
     {
-        // Bitmap pixels per view pixel. Example: a 2000-wide bitmap in a 1000-wide view gives 2.0.
-        return (float)mBitmap.getWidth() / getWidth();
+        // Bitmap pixels per view pixel of the drawn image. Example: a 2000-wide bitmap drawn over
+        // a 1000-wide view gives 2.0; letterboxed 500 wide in it, 4.0.
+        return (float)mBitmap.getWidth() / (getWidth() - 2 * getCanvasOffset().x);
     }
 
     public float getBitmapCanvasRatioY()
     {
-        return (float)mBitmap.getHeight() / getHeight();
+        return (float)mBitmap.getHeight() / (getHeight() - 2 * getCanvasOffset().y);
     }
 
     public int getBitmapWidth()
@@ -526,8 +530,8 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // Let the ScaleGestureDetector inspect all events.
-        if (enableScale && scaleDetector.onTouchEvent(event))
+        // Let the ScaleGestureDetector inspect all events; those of a pinch in progress go to it alone.
+        if (enableScale && scaleDetector.onTouchEvent(event) && scaleDetector.isInProgress())
             return true;
         int count = event.getPointerCount();
         // Pointer id of the pointer that caused this action, not its index.
