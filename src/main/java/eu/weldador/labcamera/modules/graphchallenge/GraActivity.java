@@ -228,9 +228,16 @@ public class GraActivity extends ModuleActivity {
         // Start drawing on mPicbox
         mPicbox.startDrawingThread( "Graph-challenge-draw-thread" );
 
+        // A run that the pause cut short is stopped as a user stop stops it, with the record
+        // button left on.
+        if( isRecording() ) {
+            stopRecording();
+            mRecordButton.setActivated( true );
+        }
+
         setState( StateType.Begin );
 
-        // A countdown that onPause cancelled starts again from five.
+        // A countdown that onPause cancelled, or a run stopped above, starts again from five.
         if( mRecordButton.isActivated() )
             startRecording();
     }

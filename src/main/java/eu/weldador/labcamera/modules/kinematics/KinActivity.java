@@ -273,14 +273,17 @@ public class KinActivity
   protected void onResume()
   {
     super.onResume();
+    // A recording that a pause alone cut short (onStop ends one when the screen is left) ends as
+    // the record button ends it, so its data is kept for the diagram.
+    stopRecording();
     mPicbox.startDrawingThread("Kinematics-draw-thread");
-    // A loaded video survives pause and resume, and its capture, stopped in onPause, starts again.
-    // Any other state restarts from Begin.
+    // A loaded video survives pause and resume, and its capture, stopped in onPause, starts again
+    // (unless the stop above started it). Any other state restarts from Begin.
     if (getState() != StateType.Video)
     {
       setState(StateType.Begin);
     }
-    else
+    else if (!mVideoPlayer.isVideoCaptureRunning())
     {
       mVideoPlayer.startVideoCapture();
     }

@@ -130,7 +130,11 @@ public class MotActivity extends ModuleActivity {
     protected void onResume() {
         super.onResume();
         mPicbox.startDrawingThread("Motion-camera-draw-thread");
+        // A clip that the pause cut short is closed and saved, and motion detection armed again.
+        stopRecording();
         setState(StateType.Begin);
+        if (mRecordButton.isActivated())
+            startRecording();
     }
 
     @Override

@@ -120,11 +120,17 @@ public class PatActivity extends ModuleActivity
 	protected void onResume()
 	{
 		super.onResume();
+		// A recording that the pause cut short is stopped as the record button stops it, so its
+		// path is saved, and goes on with a new path once the state is set.
+		final boolean isRecording = isRecording();
+		stopRecording();
 		mPicbox.startDrawingThread("Pathfinder-draw-thread");
         // An opened video keeps its Video state across pause and resume, and its capture, stopped
-        // in onPause, starts again. Every other state restarts at Begin.
+        // in onPause, starts again (unless the stop above started it). Every other state restarts
+        // at Begin.
         if (getState()!= StateType.Video) setState(StateType.Begin);
-        else mVideoPlayer.startVideoCapture();
+        else if (!mVideoPlayer.isVideoCaptureRunning()) mVideoPlayer.startVideoCapture();
+		if (isRecording) startRecording();
 	}
 
 	@Override

@@ -206,16 +206,20 @@ public class UniActivity extends ModuleActivity {
     protected void onResume() {
         super.onResume();
 
+        // A recording that the pause cut short ends as the record button ends it, so its data is
+        // kept for the diagram.
+        stopRecording();
+
         // Started here and stopped in onPause, so the drawing thread exists only while the
         // activity is resumed.
         mPicbox.startDrawingThread("Universal-logger-draw-thread");
 
         // when a video is open, pausing and resuming the Activity shouldn't change the state;
-        // its capture, stopped in onPause, starts again
+        // its capture, stopped in onPause, starts again (unless the stop above started it)
         if(getState() != StateType.Video) {
             setState(StateType.Begin);
         }
-        else {
+        else if(!mVideoPlayer.isVideoCaptureRunning()) {
             mVideoPlayer.startVideoCapture();
         }
     }

@@ -367,4 +367,17 @@ public class GraActivityTest {
         later(5100);
         assertTrue(gra.isRecording());
     }
+
+    @Test
+    public void pauseDuringARunStopsItAndResumeCountsDownAgain() throws Exception {
+        openGraph();
+        click(R.id.rec_btn);
+        later(5100);
+        assertTrue(gra.isRecording());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(gra);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(gra);
+        assertEquals("5", gra.mCountDownText.getText().toString());
+        later(5100);
+        assertTrue(gra.isRecording());
+    }
 }

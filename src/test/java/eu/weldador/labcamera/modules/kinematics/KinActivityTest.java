@@ -338,4 +338,16 @@ public class KinActivityTest {
         SeekBar position = kin.findViewById(R.id.video_frame_seek_bar);
         Launcher.waitFor(() -> position.getProgress() > 0);
     }
+
+    @Test
+    public void pauseWhileRecordingKeepsTheRecordingForTheDiagram() throws Exception {
+        tap(140, 240);
+        frame(100, 200);
+        click(R.id.rec_btn);
+        frame(120, 200);
+        screen.pause().resume();
+        Launcher.idle();
+        assertFalse(kin.findViewById(R.id.rec_btn).isActivated());
+        assertTrue(kin.findViewById(R.id.kin_diagram_button).isEnabled());
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 
 import eu.weldador.labcamera.MainActivity;
@@ -145,5 +147,19 @@ public class MotActivityTest {
         Launcher.idle();
         SeekBar position = screen.findViewById(R.id.video_frame_seek_bar);
         Launcher.waitFor(() -> position.getProgress() > 0);
+    }
+
+    @Test
+    public void pauseDuringAClipSavesItAndResumeArmsAgain() throws Exception {
+        arm();
+        frame(20);
+        frame(40);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Launcher.idle();
+        assertEquals(1, VideoFile.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+        frame(40);
+        frame(60);
+        assertEquals(View.VISIBLE, clipTime.getVisibility());
     }
 }

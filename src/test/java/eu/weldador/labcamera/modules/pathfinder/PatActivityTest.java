@@ -209,4 +209,17 @@ public class PatActivityTest {
         SeekBar position = screen.findViewById(R.id.video_frame_seek_bar);
         Launcher.waitFor(() -> position.getProgress() > 0);
     }
+
+    @Test
+    public void pauseWhileRecordingSavesThePathAndResumeRecordsOn() throws Exception {
+        click(R.id.rec_btn);
+        frame(40);
+        frame(60);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        Launcher.idle();
+        picture("imageH.jpg");
+        assertTrue(record.isActivated());
+    }
 }

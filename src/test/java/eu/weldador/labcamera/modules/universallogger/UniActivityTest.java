@@ -303,4 +303,17 @@ public class UniActivityTest {
         SeekBar position = uni.findViewById(R.id.video_frame_seek_bar);
         Launcher.waitFor(() -> position.getProgress() > 0);
     }
+
+    @Test
+    public void pauseWhileRecordingKeepsTheRecordingForTheDiagram() throws Exception {
+        click(R.id.uni_digital_button);
+        click(R.id.rec_btn);
+        frame(280, 200);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(uni);
+        host.callActivityOnResume(uni);
+        Launcher.idle();
+        assertFalse(recording());
+        assertTrue(uni.findViewById(R.id.uni_show_diagram_button).isEnabled());
+    }
 }
