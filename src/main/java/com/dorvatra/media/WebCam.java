@@ -283,6 +283,9 @@ public class WebCam extends WebCamBasic {
 		if (onStoppedListener != null)
 			onStoppedListener.run();
 
+		// A thread that start() has only just begun gets its looper first, so that it is quit too.
+		while (looper == null && thread != null && thread.isAlive())
+			SystemClock.sleep(1);
 		if (looper != null) {
 			looper.quit();
 			looper = null;

@@ -314,8 +314,12 @@ public class KinActivity
   {
     super.onStop();
     // Ends any recording in progress when the activity leaves the screen, so the Processed states
-    // are reached.
+    // are reached. The camera that the return to Webcam starts is stopped again.
     stopRecording();
+    if (mWebcam != null)
+    {
+      mWebcam.stop();
+    }
   }
 
   @Override

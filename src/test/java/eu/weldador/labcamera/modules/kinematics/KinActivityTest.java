@@ -350,4 +350,17 @@ public class KinActivityTest {
         assertFalse(kin.findViewById(R.id.rec_btn).isActivated());
         assertTrue(kin.findViewById(R.id.kin_diagram_button).isEnabled());
     }
+
+    @Test
+    public void leavingWhileRecordingKeepsTheRecordingAndFreesTheCamera() throws Exception {
+        tap(140, 240);
+        frame(100, 200);
+        click(R.id.rec_btn);
+        screen.pause().stop();
+        Launcher.idle();
+        Thread.sleep(500);
+        assertTrue(kin.findViewById(R.id.kin_diagram_button).isEnabled());
+        assertTrue(CameraFeed.lastReleased());
+        screen.start().resume();
+    }
 }
