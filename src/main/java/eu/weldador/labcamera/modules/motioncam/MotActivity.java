@@ -130,15 +130,16 @@ public class MotActivity extends ModuleActivity {
     protected void onResume() {
         super.onResume();
         mPicbox.startDrawingThread("Motion-camera-draw-thread");
-        // A clip that the pause cut short is closed and saved, and motion detection armed again.
-        stopRecording();
         setState(StateType.Begin);
+        // Motion detection that the pause disarmed is armed again.
         if (mRecordButton.isActivated())
             startRecording();
     }
 
     @Override
     protected void onPause() {
+        // A clip in progress is closed and saved.
+        stopRecording();
         super.onPause();
 
         // The grid refresh thread is joined before the drawing thread is stopped.

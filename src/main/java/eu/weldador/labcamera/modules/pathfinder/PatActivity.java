@@ -78,6 +78,10 @@ public class PatActivity extends ModuleActivity
 	private final Pathfinder2 mPathfinder          = new Pathfinder2();
 
 	private Dialog							  mPopupButtonWindow;
+	/**
+	 * Whether the last pause stopped a recording, so that the resume starts a new one.
+	 */
+	private boolean							  mPausedRecording;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -120,22 +124,21 @@ public class PatActivity extends ModuleActivity
 	protected void onResume()
 	{
 		super.onResume();
-		// A recording that the pause cut short is stopped as the record button stops it, so its
-		// path is saved, and goes on with a new path once the state is set.
-		final boolean isRecording = isRecording();
-		stopRecording();
 		mPicbox.startDrawingThread("Pathfinder-draw-thread");
         // An opened video keeps its Video state across pause and resume, and its capture, stopped
-        // in onPause, starts again (unless the stop above started it). Every other state restarts
-        // at Begin.
+        // in onPause, starts again. Every other state restarts at Begin.
         if (getState()!= StateType.Video) setState(StateType.Begin);
         else if (!mVideoPlayer.isVideoCaptureRunning()) mVideoPlayer.startVideoCapture();
-		if (isRecording) startRecording();
+		// A recording that the pause stopped goes on with a new path.
+		if (mPausedRecording) startRecording();
 	}
 
 	@Override
 	protected void onPause()
 	{
+		// A recording in progress is stopped as the record button stops it, so its path is saved.
+		mPausedRecording = isRecording();
+		stopRecording();
 		super.onPause();
 		// The grid refresh and the drawing thread are finished before capture is stopped, so
 		// neither is left running once the screen is paused.

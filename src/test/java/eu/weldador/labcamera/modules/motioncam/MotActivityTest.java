@@ -182,9 +182,10 @@ public class MotActivityTest {
         frame(20);
         frame(40);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         Launcher.idle();
         assertEquals(1, VideoFile.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Launcher.idle();
         frame(40);
         frame(60);
         assertEquals(View.VISIBLE, clipTime.getVisibility());

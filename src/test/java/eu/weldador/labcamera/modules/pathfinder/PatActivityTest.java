@@ -217,9 +217,10 @@ public class PatActivityTest {
         frame(60);
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         host.callActivityOnPause(screen);
-        host.callActivityOnResume(screen);
         Launcher.idle();
         picture("imageH.jpg");
+        host.callActivityOnResume(screen);
+        Launcher.idle();
         assertTrue(record.isActivated());
     }
 }
