@@ -849,6 +849,9 @@ public class KinActivity
   @OnItemClick(R.id.module_file_grid_view)
   void onThumbnailItemClick(AdapterView<?> parent, int position)
   {
+    // A recording in progress ends as the record button ends it, so its data is kept for the
+    // diagram.
+    stopRecording();
     ModuleFileData fileData = (ModuleFileData)parent.getAdapter().getItem(position);
     // Any open video is closed before the new one is opened.
     if (mVideoPlayer.hasOpenedVideoFile())

@@ -437,6 +437,9 @@ public class MotActivity extends ModuleActivity {
 
     @OnItemClick(R.id.module_file_grid_view)
     void onThumbnailItemClick(final AdapterView<?> parent, final int position) {
+        // Armed detection is disarmed as the record button does, so a clip in progress is saved.
+        if (mRecordButton.isActivated())
+            onRecordClick();
         ModuleFileData fileData = (ModuleFileData) parent.getAdapter().getItem(position);
         // Only one video file is open at a time; any previous one is closed first.
         if (mVideoPlayer.hasOpenedVideoFile())

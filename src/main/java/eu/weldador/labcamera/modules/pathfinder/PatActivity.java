@@ -413,6 +413,8 @@ public class PatActivity extends ModuleActivity
 	@OnItemClick(R.id.module_file_grid_view)
 	void onThumbnailItemClick(AdapterView<?> parent, int position)
 	{
+		// A recording in progress is stopped as the record button stops it, so its path is saved.
+		stopRecording();
 		parent.setSelection(position);
 
 		ModuleFileData fileData = (ModuleFileData) parent.getAdapter().getItem(position);
@@ -434,10 +436,9 @@ public class PatActivity extends ModuleActivity
 			// leaves the screen unchanged.
 			Bitmap bmp = Utils.loadBitmapFromFileWithMemoryLimit(path, 3 * 1024 * 1024);
 			if (bmp == null) return;
-			// The webcam and any recording are stopped before the still is shown, so no later
-			// frame replaces it.
+			// The webcam, which the stop above may have started again, is stopped before the still
+			// is shown, so no later frame replaces it.
 			if (mWebcam != null) mWebcam.stop();
-			stopRecording();
 			mPicbox.setImage(bmp);
 			if (getState() != StateType.Image)
 				setState(StateType.Image);

@@ -784,6 +784,9 @@ public class UniActivity extends ModuleActivity {
 
     @OnItemClick(R.id.thumbnails_grid_view)
     void onThumbnailItemClick(AdapterView<?> parent, int position) {
+        // A recording in progress ends as the record button ends it, so its data is kept for the
+        // diagram.
+        stopRecording();
         ModuleFileData thumbnailData = (ModuleFileData) parent.getAdapter().getItem(position);
 
         // Any open file is closed before the selected one is opened.

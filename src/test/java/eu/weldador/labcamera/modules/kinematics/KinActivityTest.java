@@ -363,4 +363,19 @@ public class KinActivityTest {
         assertTrue(CameraFeed.lastReleased());
         screen.start().resume();
     }
+
+    @Test
+    public void openingAVideoWhileRecordingKeepsTheRecordingForTheDiagram() throws Exception {
+        tap(140, 240);
+        frame(100, 200);
+        click(R.id.rec_btn);
+        frame(120, 200);
+        click(R.id.kin_sample_video_list_button);
+        GridView files = kin.findViewById(R.id.module_file_grid_view);
+        Launcher.waitFor(() -> files.getCount() > 0);
+        files.performItemClick(null, 0, 0);
+        Launcher.idle();
+        assertFalse(kin.findViewById(R.id.rec_btn).isActivated());
+        assertTrue(kin.findViewById(R.id.kin_diagram_button).isEnabled());
+    }
 }

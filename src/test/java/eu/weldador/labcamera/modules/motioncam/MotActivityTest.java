@@ -33,6 +33,7 @@ import standin.SurfaceCompositor;
 import standin.VideoFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +190,19 @@ public class MotActivityTest {
         frame(40);
         frame(60);
         assertEquals(View.VISIBLE, clipTime.getVisibility());
+    }
+
+    @Test
+    public void openingAVideoDuringAClipSavesItAndDisarms() throws Exception {
+        arm();
+        frame(20);
+        frame(40);
+        GridView grid = screen.findViewById(R.id.module_file_grid_view);
+        Launcher.waitFor(() -> grid.getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        Launcher.idle();
+        assertEquals(1, VideoFile.open(Globals.MOTION_CAM_PATH + "video.mp4").frames);
+        assertFalse(screen.findViewById(R.id.rec_btn).isActivated());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_panel).getVisibility());
     }
 }

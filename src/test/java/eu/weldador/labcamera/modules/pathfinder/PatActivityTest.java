@@ -223,4 +223,14 @@ public class PatActivityTest {
         Launcher.idle();
         assertTrue(record.isActivated());
     }
+
+    @Test
+    public void openingAVideoWhileRecordingSavesThePath() throws Exception {
+        click(R.id.rec_btn);
+        frame(40);
+        frame(60);
+        open("Sample_traffic.mp4");
+        picture("imageH.jpg");
+        assertFalse(record.isActivated());
+    }
 }

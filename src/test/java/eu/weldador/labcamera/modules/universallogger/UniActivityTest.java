@@ -315,4 +315,18 @@ public class UniActivityTest {
         assertFalse(recording());
         assertTrue(uni.findViewById(R.id.uni_show_diagram_button).isEnabled());
     }
+
+    @Test
+    public void openingAVideoWhileRecordingKeepsTheRecordingForTheDiagram() throws Exception {
+        click(R.id.uni_digital_button);
+        click(R.id.rec_btn);
+        frame(280, 200);
+        ModuleFileGridView grid = uni.findViewById(R.id.module_file_grid_view);
+        grid.waitForRefreshThread();
+        click(R.id.uni_sample_video_list_button);
+        grid.performItemClick(null, 0, 0);
+        Launcher.idle();
+        assertFalse(recording());
+        assertTrue(uni.findViewById(R.id.uni_show_diagram_button).isEnabled());
+    }
 }
