@@ -368,9 +368,9 @@ public class KinActivityTest {
     public void openingAVideoWhileRecordingKeepsTheRecordingForTheDiagram() throws Exception {
         tap(140, 240);
         frame(100, 200);
+        click(R.id.kin_sample_video_list_button);
         click(R.id.rec_btn);
         frame(120, 200);
-        click(R.id.kin_sample_video_list_button);
         GridView files = kin.findViewById(R.id.module_file_grid_view);
         Launcher.waitFor(() -> files.getCount() > 0);
         files.performItemClick(null, 0, 0);
