@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorvatra.Globals;
 
 import eu.weldador.labcamera.MainActivity;
+import eu.weldador.labcamera.OpenFiles;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.graphchallenge.CurveFileData;
 
@@ -340,10 +341,7 @@ public class GraActivityTest {
     public void savedDiagramIsNotLeftOpen() throws Exception {
         openGraph();
         click(R.id.gra_save_diagram_button);
-        String saved = new File(Globals.GRAPH_CHALLENGE_PATH, "Graph.png").getCanonicalPath();
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            assertFalse(saved.equals(fd.getCanonicalPath()));
-        }
+        assertFalse(OpenFiles.writing(new File(Globals.GRAPH_CHALLENGE_PATH, "Graph.png")));
     }
 
     @Test

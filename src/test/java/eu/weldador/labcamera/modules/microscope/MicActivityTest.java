@@ -21,6 +21,7 @@ import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 
 import eu.weldador.labcamera.MainActivity;
+import eu.weldador.labcamera.OpenFiles;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.adapters.MicMeasurementAdapter;
 import eu.weldador.labcamera.beans.ModuleFileData;
@@ -37,14 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 import standin.CameraFeed;
 import standin.Launcher;
@@ -163,17 +159,7 @@ public class MicActivityTest {
 
     @Test
     public void takePhotoLeavesNoHandleOpenOnTheFile() throws Exception {
-        Path photo = Paths.get(takePhoto()).toRealPath();
-        // Each handle the process holds open is a link in /proc/self/fd to its file.
-        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
-            assertFalse(fds.anyMatch(fd -> {
-                try {
-                    return Files.readSymbolicLink(fd).equals(photo);
-                } catch (IOException e) {
-                    return false;
-                }
-            }));
-        }
+        assertFalse(OpenFiles.writing(new File(takePhoto())));
     }
 
     @Test
