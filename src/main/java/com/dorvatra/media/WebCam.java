@@ -142,7 +142,8 @@ public class WebCam extends WebCamBasic {
 
 	}
 
-	private void checkDisplayTimerStop() {
+	// The camera thread starts the timer while the main thread may stop it: one at a time.
+	private synchronized void checkDisplayTimerStop() {
 
 		if (checkDisplayOrientationTimer != null) {
 			checkDisplayOrientationTimer.cancel();
@@ -230,7 +231,7 @@ public class WebCam extends WebCamBasic {
 	 * Runs checkDisplayAndCamera on the timer thread every 500 ms after a 100 ms delay, only while
 	 * RUNNING. Setting -1 makes the first tick count as a change.
 	 */
-	private void checkDisplayTimerStart() {
+	private synchronized void checkDisplayTimerStart() {
 
 		checkDisplayTimerStop();
 		displayOrientation = -1;
