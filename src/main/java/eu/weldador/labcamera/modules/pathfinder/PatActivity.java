@@ -128,7 +128,7 @@ public class PatActivity extends ModuleActivity
         // An opened video keeps its Video state across pause and resume, and its capture, stopped
         // in onPause, starts again. Every other state restarts at Begin.
         if (getState()!= StateType.Video) setState(StateType.Begin);
-        else if (!mVideoPlayer.isVideoCaptureRunning()) mVideoPlayer.startVideoCapture();
+        else mVideoPlayer.startVideoCapture();
 		// A recording that the pause stopped goes on with a new path.
 		if (mPausedRecording) startRecording();
 	}
