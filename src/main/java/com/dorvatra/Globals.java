@@ -484,7 +484,7 @@ public class Globals {
 
 	public static boolean isIceCreamSandwich()
 	{
-		return(getAndroidVersion() == 14 || getAndroidVersion() == 15);
+		return(getAndroidVersion() == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH || getAndroidVersion() == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1);
 			
 	}
 
