@@ -612,13 +612,13 @@ public class Globals {
 	
 	public static Point getClosestRes(Point desired, List<Point> availableResolutions){
 		if(availableResolutions != null && availableResolutions.size() > 0){
-			int points = (int) (desired.x * desired.y);
+			int points = desired.x * desired.y;
 			int minDif = Integer.MAX_VALUE;
 			int currW = 0;
 			int currH = 0;
 			
 			for (Point point : availableResolutions) {
-				int dif = (int) Math.abs(point.x * point.y - points);
+				int dif = Math.abs(point.x * point.y - points);
 				if(dif < minDif){
 					currW = point.x;
 					currH = point.y;
