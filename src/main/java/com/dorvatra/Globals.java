@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.hardware.Camera.CameraInfo;
 import android.hardware.Camera.Size;
 import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Surface;
 import android.view.View;
@@ -63,7 +64,7 @@ public class Globals {
 
 	public static final String AUTH_DIR = Environment.getExternalStorageDirectory() + getAuthDirName();
 	
-	public static int TargetDensity = 160; 
+	public static int TargetDensity = DisplayMetrics.DENSITY_DEFAULT; 
 	public static boolean isMediaCam = false;
 	
 	private static int BackCameraOrientation;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
 import com.dorvatra.Globals;
 
@@ -19,7 +20,7 @@ public class BitmapLoader {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Resources are decoded as 160 dpi and scaled to Globals.TargetDensity. For example, a
         // target of 320 turns a 100 px side into 200 px.
-        opts.inDensity = 160;
+        opts.inDensity = DisplayMetrics.DENSITY_DEFAULT;
         opts.inTargetDensity = Globals.TargetDensity;
         opts.inScaled = true;
 
