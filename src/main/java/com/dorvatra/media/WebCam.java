@@ -393,7 +393,7 @@ public class WebCam extends WebCamBasic {
 	}
 
 	/**
-	 * On server death or error 1 the camera is released, the mode becomes CLOSED, the camera
+	 * On server death or an unknown error the camera is released, the mode becomes CLOSED, the camera
 	 * thread's looper quits and the listener gets a text code. Exceptions during cleanup are
 	 * swallowed.
 	 */
@@ -405,7 +405,7 @@ public class WebCam extends WebCamBasic {
 			@Override
 			public void onError(int error, Camera camera) {
 
-				if (error == Camera.CAMERA_ERROR_SERVER_DIED || error == 1) {
+				if (error == Camera.CAMERA_ERROR_SERVER_DIED || error == Camera.CAMERA_ERROR_UNKNOWN) {
 
 					try {
 						camera.stopPreview();
