@@ -786,7 +786,7 @@ public class WebCam extends WebCamBasic {
 				|| yv12ArrayHeight != mHeight) {
 			// For example, 640x480 gives 307200 luma bytes and 460800 bytes in total.
 			int yuvSize = mWidth * mHeight;
-			int bufSize = (int) ((float) yuvSize * 1.5f);
+			int bufSize = (int) (yuvSize * 1.5f);
 			yv12Array = new byte[bufSize];
 			yv12ArrayWidth = mWidth;
 			yv12ArrayHeight = mHeight;
