@@ -777,7 +777,7 @@ public class WebCam extends WebCamBasic {
 
 		// The YV12 flip matches the bitmap flip on the back camera and is inverted on the front
 		// one.
-		boolean left1 = (isBackCamera == mLeftRight);
+		boolean yv12LeftRight = (isBackCamera == mLeftRight);
 
 		wtkyuv.set_convert_function(WtkYuv.Colorspaces.NV21,
 				WtkYuv.Colorspaces.YV12);
@@ -794,7 +794,7 @@ public class WebCam extends WebCamBasic {
 			Log.d("elrood", "new byte yv12Array");
 		}
 
-		wtkyuv.convert(f, yv12Array, mWidth, mHeight, left1, mUpDown);
+		wtkyuv.convert(f, yv12Array, mWidth, mHeight, yv12LeftRight, mUpDown);
 
 		return bmp;
 	}
