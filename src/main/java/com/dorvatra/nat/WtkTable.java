@@ -130,11 +130,11 @@ public class WtkTable {
   public void add_cb_invalidate(CallbackVoid cb) {
     // The table keeps each callback it is given, so that none is freed while the native side
     // still calls it.
-    inv.add(cb);
+    invalidateCallbacks.add(cb);
     wrJNI.WtkTable_add_cb_invalidate(swigCPtr, this, CallbackVoid.getCPtr(cb), cb);
   }
 
-  java.util.List<CallbackVoid> inv = new java.util.ArrayList<CallbackVoid>();
+  java.util.List<CallbackVoid> invalidateCallbacks = new java.util.ArrayList<CallbackVoid>();
 
   public void invalidate() {
     wrJNI.WtkTable_invalidate(swigCPtr, this);
