@@ -535,32 +535,32 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
             return true;
         int count = event.getPointerCount();
         // Pointer id of the pointer that caused this action, not its index.
-        int act = event.getPointerId(event.getActionIndex());
-        int acti = event.getActionMasked();
+        int pointerId = event.getPointerId(event.getActionIndex());
+        int action = event.getActionMasked();
         int x1 =  (int) event.getX(0);
         int y1 =  (int) event.getY(0);
         // With a single pointer the second position is reported as 0,0.
         int x2 = count > 1 ? (int) event.getX(1) : 0;
         int y2 = count > 1 ? (int) event.getY(1) : 0;
-        switch (acti)
+        switch (action)
         {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 // A MOVE follows DOWN so the handler gets the start position as a move as well.
-                addTouchEvent(EventType.TOUCH_DOWN, count, act, x1, y1, x2, y2);
-                addTouchEvent(EventType.TOUCH_MOVE, count, act, x1, y1, x2, y2);
+                addTouchEvent(EventType.TOUCH_DOWN, count, pointerId, x1, y1, x2, y2);
+                addTouchEvent(EventType.TOUCH_MOVE, count, pointerId, x1, y1, x2, y2);
                 break;
             case MotionEvent.ACTION_MOVE:
-                addTouchEvent(EventType.TOUCH_MOVE, count, act, x1, y1, x2, y2);
+                addTouchEvent(EventType.TOUCH_MOVE, count, pointerId, x1, y1, x2, y2);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
                 // The last pointer lifting sends a final MOVE before UP.
                 if (count < 2)
                 {
-                    addTouchEvent(EventType.TOUCH_MOVE, count, act, x1, y1, x2, y2);
+                    addTouchEvent(EventType.TOUCH_MOVE, count, pointerId, x1, y1, x2, y2);
                 }
-                addTouchEvent(EventType.TOUCH_UP, count, act, x1, y1, x2, y2);
+                addTouchEvent(EventType.TOUCH_UP, count, pointerId, x1, y1, x2, y2);
                 break;
         }
         invalidate();
