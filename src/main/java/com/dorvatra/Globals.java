@@ -512,16 +512,14 @@ public class Globals {
 	public static double lin2Exp(double x, double x1, double x2, double y1, double y2)
 	{
 		double [] fScales = ExpScale(x1,x2,y1,y2);
-		double ret = fScales[0]*Math.pow(fScales[1],x);
-		return ret;
+		return fScales[0]*Math.pow(fScales[1],x);
 	}
 
 
 	public static double exp2Lin(double y, double x1, double x2, double y1, double y2)
 	{
 		double [] fScales = ExpScale(x1,x2,y1,y2);
-		double ret =(int)Math.round(Math.log10(y/fScales[0])/Math.log10(fScales[1]));
-		return ret;
+		return (int)Math.round(Math.log10(y/fScales[0])/Math.log10(fScales[1]));
 	}	
 	
 	
