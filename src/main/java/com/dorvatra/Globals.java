@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.hardware.Camera.CameraInfo;
 import android.hardware.Camera.Size;
 import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Surface;
 import android.view.View;
@@ -63,7 +64,7 @@ public class Globals {
 
 	public static final String AUTH_DIR = Environment.getExternalStorageDirectory() + getAuthDirName();
 	
-	public static int TargetDensity = 160; 
+	public static int TargetDensity = DisplayMetrics.DENSITY_DEFAULT; 
 	public static boolean isMediaCam = false;
 	
 	private static int BackCameraOrientation;
@@ -484,7 +485,7 @@ public class Globals {
 
 	public static boolean isIceCreamSandwich()
 	{
-		return(getAndroidVersion() == 14 || getAndroidVersion() == 15);
+		return(getAndroidVersion() == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH || getAndroidVersion() == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1);
 			
 	}
 
@@ -511,16 +512,14 @@ public class Globals {
 	public static double lin2Exp(double x, double x1, double x2, double y1, double y2)
 	{
 		double [] fScales = ExpScale(x1,x2,y1,y2);
-		double ret = fScales[0]*Math.pow(fScales[1],x);
-		return ret;
+		return fScales[0]*Math.pow(fScales[1],x);
 	}
 
 
 	public static double exp2Lin(double y, double x1, double x2, double y1, double y2)
 	{
 		double [] fScales = ExpScale(x1,x2,y1,y2);
-		double ret =(int)Math.round(Math.log10(y/fScales[0])/Math.log10(fScales[1]));
-		return ret;
+		return (int)Math.round(Math.log10(y/fScales[0])/Math.log10(fScales[1]));
 	}	
 	
 	
@@ -612,13 +611,13 @@ public class Globals {
 	
 	public static Point getClosestRes(Point desired, List<Point> availableResolutions){
 		if(availableResolutions != null && availableResolutions.size() > 0){
-			int points = (int) (desired.x * desired.y);
+			int points = desired.x * desired.y;
 			int minDif = Integer.MAX_VALUE;
 			int currW = 0;
 			int currH = 0;
 			
 			for (Point point : availableResolutions) {
-				int dif = (int) Math.abs(point.x * point.y - points);
+				int dif = Math.abs(point.x * point.y - points);
 				if(dif < minDif){
 					currW = point.x;
 					currH = point.y;

@@ -393,7 +393,7 @@ public class WebCam extends WebCamBasic {
 	}
 
 	/**
-	 * On server death or error 1 the camera is released, the mode becomes CLOSED, the camera
+	 * On server death or an unknown error the camera is released, the mode becomes CLOSED, the camera
 	 * thread's looper quits and the listener gets a text code. Exceptions during cleanup are
 	 * swallowed.
 	 */
@@ -405,7 +405,7 @@ public class WebCam extends WebCamBasic {
 			@Override
 			public void onError(int error, Camera camera) {
 
-				if (error == Camera.CAMERA_ERROR_SERVER_DIED || error == 1) {
+				if (error == Camera.CAMERA_ERROR_SERVER_DIED || error == Camera.CAMERA_ERROR_UNKNOWN) {
 
 					try {
 						camera.stopPreview();
@@ -777,7 +777,7 @@ public class WebCam extends WebCamBasic {
 
 		// The YV12 flip matches the bitmap flip on the back camera and is inverted on the front
 		// one.
-		boolean left1 = (isBackCamera == mLeftRight);
+		boolean yv12LeftRight = (isBackCamera == mLeftRight);
 
 		wtkyuv.set_convert_function(WtkYuv.Colorspaces.NV21,
 				WtkYuv.Colorspaces.YV12);
@@ -786,7 +786,7 @@ public class WebCam extends WebCamBasic {
 				|| yv12ArrayHeight != mHeight) {
 			// For example, 640x480 gives 307200 luma bytes and 460800 bytes in total.
 			int yuvSize = mWidth * mHeight;
-			int bufSize = (int) ((float) yuvSize * 1.5f);
+			int bufSize = (int) (yuvSize * 1.5f);
 			yv12Array = new byte[bufSize];
 			yv12ArrayWidth = mWidth;
 			yv12ArrayHeight = mHeight;
@@ -794,7 +794,7 @@ public class WebCam extends WebCamBasic {
 			Log.d("elrood", "new byte yv12Array");
 		}
 
-		wtkyuv.convert(f, yv12Array, mWidth, mHeight, left1, mUpDown);
+		wtkyuv.convert(f, yv12Array, mWidth, mHeight, yv12LeftRight, mUpDown);
 
 		return bmp;
 	}
