@@ -466,19 +466,19 @@ public class MainActivity extends Activity {
     configuration.locale = locale;
     getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
 
-    TextView textView = (TextView)findViewById(R.id.text_timelapse);
+    TextView textView = findViewById(R.id.text_timelapse);
     textView.setText(R.string.time_lapse);
-    textView = (TextView)findViewById(R.id.text_kinematics);
+    textView = findViewById(R.id.text_kinematics);
     textView.setText(R.string.kinematics);
-    textView = (TextView)findViewById(R.id.text_motion_cam);
+    textView = findViewById(R.id.text_motion_cam);
     textView.setText(R.string.motion_cam);
-    textView = (TextView)findViewById(R.id.text_microscope);
+    textView = findViewById(R.id.text_microscope);
     textView.setText(R.string.microscope);
-    textView = (TextView)findViewById(R.id.text_universal_logger);
+    textView = findViewById(R.id.text_universal_logger);
     textView.setText(R.string.unilog);
-    textView = (TextView)findViewById(R.id.text_pathfinder);
+    textView = findViewById(R.id.text_pathfinder);
     textView.setText(R.string.pathfinder);
-    textView = (TextView)findViewById(R.id.text_graph_challenger);
+    textView = findViewById(R.id.text_graph_challenger);
     textView.setText(R.string.graph_challenge);
   }
 
