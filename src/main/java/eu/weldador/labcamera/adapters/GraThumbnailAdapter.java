@@ -62,9 +62,9 @@ public class GraThumbnailAdapter extends BaseAdapter {
         // Selection comes from the item itself, so a recycled view is reset on every bind.
         view.setSelected(curveFileData.mSelected);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.thumbnailitem_image);
-        TextView textView = (TextView) view.findViewById(R.id.thumbnailitem_text);
-        ImageView videoImage = (ImageView) view.findViewById(R.id.thumbnailitem_type_image);
+        ImageView imageView = view.findViewById(R.id.thumbnailitem_image);
+        TextView textView = view.findViewById(R.id.thumbnailitem_text);
+        ImageView videoImage = view.findViewById(R.id.thumbnailitem_type_image);
         imageView.setImageBitmap(curveFileData.mThumbnail);
 
             // Only the last extension is removed, so "run.v2.csv" shows as "run.v2". A name with

@@ -58,9 +58,9 @@ public class ImageAdapter extends BaseAdapter {
           v  = convertView;
         }
 
-        ImageView imageView = (ImageView) v.findViewById(R.id.thumbnailitem_image);
-        TextView textView = (TextView) v.findViewById(R.id.thumbnailitem_text);
-        ImageView videoImage = (ImageView) v.findViewById(R.id.thumbnailitem_type_image);
+        ImageView imageView = v.findViewById(R.id.thumbnailitem_image);
+        TextView textView = v.findViewById(R.id.thumbnailitem_text);
+        ImageView videoImage = v.findViewById(R.id.thumbnailitem_type_image);
 
         ModuleFileData dt = moduleFileDataList.get(position);
         imageView.setImageBitmap(dt.mThumbnail);

@@ -143,7 +143,7 @@ public class ModuleFileGridView extends GridView {
                 final ModuleFileData moduleFileData = (ModuleFileData) adapter.getItem(position);
 
                 final ImageButton deleteViewButton =
-                        (ImageButton) popupView.findViewById(R.id.thumbnail_delete_button);
+                        popupView.findViewById(R.id.thumbnail_delete_button);
                 deleteViewButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -152,7 +152,7 @@ public class ModuleFileGridView extends GridView {
                     }
                 });
                 ImageButton infoViewButton =
-                        (ImageButton) popupView.findViewById(R.id.thumbnail_infoButton);
+                        popupView.findViewById(R.id.thumbnail_infoButton);
                 infoViewButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -64,10 +64,10 @@ public class HighScoreAdapter extends BaseAdapter {
             v = convertView;
         }
 
-        TextView rankText = (TextView) v.findViewById(R.id.gra_highscore_rank_text);
+        TextView rankText = v.findViewById(R.id.gra_highscore_rank_text);
         // The rank is 1-based and locale-formatted, so position 0 is rank "1".
         rankText.setText(NumberFormat.getInstance().format(position+1));
-        ImageView firstImage = (ImageView) v.findViewById(R.id.gra_highscore_first_image);
+        ImageView firstImage = v.findViewById(R.id.gra_highscore_first_image);
         // The top entry shows the first-place image instead of its rank number. Both visibilities
         // are set on every bind because views are recycled.
         if(position == 0) {
@@ -77,14 +77,14 @@ public class HighScoreAdapter extends BaseAdapter {
             rankText.setVisibility(View.VISIBLE);
             firstImage.setVisibility(View.GONE);
         }
-        TextView valueText = (TextView) v.findViewById(R.id.gra_highscore_value_text);
+        TextView valueText = v.findViewById(R.id.gra_highscore_value_text);
         // The score is shown as a percentage in the configuration locale, so 87 shows "87%". "%d"
         // requires mScore to be an integer type.
         valueText.setText(String.format(mContext.getResources().getConfiguration().locale,"%d%%",hid.mScore));
-        TextView playerNameText = (TextView) v.findViewById(R.id.gra_highscore_player_name);
+        TextView playerNameText = v.findViewById(R.id.gra_highscore_player_name);
         playerNameText.setText(hid.mPlayerName);
 
-        final ImageButton deleteButton = (ImageButton) v.findViewById(R.id.gra_highscore_delete_button);
+        final ImageButton deleteButton = v.findViewById(R.id.gra_highscore_delete_button);
         // The listener is replaced on every bind, so it always reports this row's current item and
         // position.
         deleteButton.setOnClickListener(new View.OnClickListener() {

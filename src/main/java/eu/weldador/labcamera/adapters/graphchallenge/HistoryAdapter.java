@@ -53,10 +53,10 @@ public class HistoryAdapter extends BaseAdapter {
             v = convertView;
         }
 
-        TextView textView = (TextView) v.findViewById(R.id.gra_history_item_value);
+        TextView textView = v.findViewById(R.id.gra_history_item_value);
         // The score is shown as a percentage in the configuration locale, so 42 shows "42%".
         textView.setText(String.format(mContext.getResources().getConfiguration().locale,"%d%%",lpd.mScore));
-        TextView nameText = (TextView) v.findViewById(R.id.gra_history_item_name);
+        TextView nameText = v.findViewById(R.id.gra_history_item_name);
         nameText.setText(mHighScoreListDatas.get(position).mPlayerName);
 
         return v;
