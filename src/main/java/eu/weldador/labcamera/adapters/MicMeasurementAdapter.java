@@ -170,8 +170,8 @@ public class MicMeasurementAdapter extends BaseAdapter {
         nameEditText.setText((data.mName));
 
         if (mSelectedIndex == -1 || position != mSelectedIndex) {
-            // 0x00 is fully transparent, which clears a highlight left over from an earlier bind.
-            listItem.setBackgroundColor(0x00);
+            // Transparent clears a highlight left over from an earlier bind.
+            listItem.setBackgroundColor(Color.TRANSPARENT);
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the row is
             // selected.
             deleteButton.setVisibility(View.INVISIBLE);

@@ -2,6 +2,7 @@ package eu.weldador.labcamera.dialogs;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class CalibrationPopupWindow extends PopupWindow {
 
         // Asks for the soft keyboard whenever the popup window gains focus.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mCalibEditText = contentView.findViewById(R.id.mic_calibText);
         mAcceptButton = contentView.findViewById(R.id.mic_calib_accept_button);

@@ -102,7 +102,7 @@ public class HighScoreAdapter extends BaseAdapter {
             v.setBackgroundColor(SELECTED_COLOR);
             deleteButton.setVisibility(View.VISIBLE);
         } else {
-            v.setBackgroundColor(0x00);
+            v.setBackgroundColor(Color.TRANSPARENT);
             deleteButton.setVisibility(View.INVISIBLE);
         }
 
