@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
 
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +24,7 @@ public class Utils {
 	public static int getPixelFromDp(float dp, Context ctx)	{
 		// densityDpi / 160 is pixels per dp, and adding 0.5 rounds to nearest. At 480 dpi, 10 dp
 		// gives 30 px.
-		float logicalDensity = ctx.getResources().getDisplayMetrics().densityDpi/ (float)160;
+		float logicalDensity = ctx.getResources().getDisplayMetrics().densityDpi/ (float)DisplayMetrics.DENSITY_DEFAULT;
 		return (int) ((dp * logicalDensity) + 0.5f);
 	}
 	
