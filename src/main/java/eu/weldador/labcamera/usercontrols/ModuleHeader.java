@@ -44,7 +44,7 @@ public class ModuleHeader extends RelativeLayout {
         try {
             // Index 0 is the first attribute of R.styleable.ModuleHeader. A missing value gives
             // null text.
-            mModuleHeaderName.setText(customAttributes.getString(0));
+            mModuleHeaderName.setText(customAttributes.getString(R.styleable.ModuleHeader_moduleName));
         }
         finally {
             // The array is recycled even if setText throws.

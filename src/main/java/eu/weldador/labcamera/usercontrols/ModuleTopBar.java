@@ -51,8 +51,8 @@ public class ModuleTopBar extends LinearLayout {
         try {
             // Index 0 is the logo resource and index 1 the name. A missing logo gives resource id
             // 0, and a missing name gives null text.
-            mModuleLogo.setImageResource(customAttributes.getResourceId(0, 0));
-            mModuleNameText.setText(customAttributes.getString(1));
+            mModuleLogo.setImageResource(customAttributes.getResourceId(R.styleable.ModuleTopBar_moduleLogo, 0));
+            mModuleNameText.setText(customAttributes.getString(R.styleable.ModuleTopBar_moduleName));
         }
         finally {
             // The array is recycled even if setting the logo or name throws.
