@@ -24,7 +24,7 @@ import eu.weldador.labcamera.usercontrols.EditTextWithKeyboardsEvent;
  * OnButtonClickListener.
  */
 public class CalibrationPopupWindow extends PopupWindow {
-    ImageButton mNanometerButton;
+    ImageButton mMicrometerButton;
     ImageButton mMillimeterButton;
     ImageButton mCentimeterButton;
     ImageButton mMeterButton;
@@ -74,7 +74,7 @@ public class CalibrationPopupWindow extends PopupWindow {
         mCalibEditText = contentView.findViewById(R.id.mic_calibText);
         mAcceptButton = contentView.findViewById(R.id.mic_calib_accept_button);
         mCancelButton = contentView.findViewById(R.id.mic_calib_cancel_button);
-        mNanometerButton = contentView.findViewById(R.id.mic_calib_um_button);
+        mMicrometerButton = contentView.findViewById(R.id.mic_calib_um_button);
         mMillimeterButton = contentView.findViewById(R.id.mic_calib_mm_button);
         mCentimeterButton = contentView.findViewById(R.id.mic_calib_cm_button);
         mMeterButton = contentView.findViewById(R.id.mic_calib_m_button);
@@ -151,7 +151,7 @@ public class CalibrationPopupWindow extends PopupWindow {
             }
         });
 
-        mNanometerButton.setOnClickListener(new OnMeasurementButtonClick());
+        mMicrometerButton.setOnClickListener(new OnMeasurementButtonClick());
         mMillimeterButton.setOnClickListener(new OnMeasurementButtonClick());
         mCentimeterButton.setOnClickListener(new OnMeasurementButtonClick());
         mMeterButton.setOnClickListener(new OnMeasurementButtonClick());
@@ -161,10 +161,10 @@ public class CalibrationPopupWindow extends PopupWindow {
         mYardButton.setOnClickListener(new OnMeasurementButtonClick());
         mMilesButton.setOnClickListener(new OnMeasurementButtonClick());
 
-        // "um" selects mNanometerButton; each code maps to exactly one button.
+        // "um" selects mMicrometerButton; each code maps to exactly one button.
         switch (measurementUnit) {
         case "um":
-            mSelectedMeasurementUnit = mNanometerButton;
+            mSelectedMeasurementUnit = mMicrometerButton;
             break;
         case "mm":
             mSelectedMeasurementUnit = mMillimeterButton;
