@@ -44,10 +44,10 @@ public class MicMeasurementList extends LinearLayout {
     }
 
     /**
-     * Appends a row and refreshes the list; index and value are passed as text.
+     * Appends a row and refreshes the list; value and name are passed as text.
      */
-    public void addMeasurement(String idx, String v) {
-        mDataAdapter.addElement(idx, v);
+    public void addMeasurement(String value, String name) {
+        mDataAdapter.addElement(value, name);
         mDataAdapter.notifyDataSetChanged();
     }
 
