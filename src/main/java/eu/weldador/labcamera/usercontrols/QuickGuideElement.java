@@ -100,9 +100,9 @@ public class QuickGuideElement extends LinearLayout
      * Exactly one of the four arrow images ends up VISIBLE. The other three are GONE, so they take
      * no layout space.
      */
-    private void setArrowDirection(@NonNull QuickGuideArrowDirection oldArrowDirection)
+    private void setArrowDirection(@NonNull QuickGuideArrowDirection arrowDirection)
     {
-        mArrowDirection = oldArrowDirection;
+        mArrowDirection = arrowDirection;
         switch (mArrowDirection)
         {
             case LEFT:
