@@ -27,14 +27,14 @@ public class ModuleFileList
     ArrayList<ModuleFileData> mModuleFileDataList = new ArrayList<>();
 
     /**
-     * Descending by mDate: comparing B to A puts later dates first.
+     * Descending by mDate: comparing rhs to lhs puts later dates first.
      */
     class ThumbnailsClassComparator implements Comparator<ModuleFileData>
     {
         @Override
-        public int compare(ModuleFileData threadA, ModuleFileData threadB)
+        public int compare(ModuleFileData lhs, ModuleFileData rhs)
         {
-            return threadB.mDate.compareTo(threadA.mDate);
+            return rhs.mDate.compareTo(lhs.mDate);
         }
 
     }
