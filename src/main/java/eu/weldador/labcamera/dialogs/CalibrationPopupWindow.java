@@ -2,6 +2,7 @@ package eu.weldador.labcamera.dialogs;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import eu.weldador.labcamera.usercontrols.EditTextWithKeyboardsEvent;
  * OnButtonClickListener.
  */
 public class CalibrationPopupWindow extends PopupWindow {
-    ImageButton mNanometerButton;
+    ImageButton mMicrometerButton;
     ImageButton mMillimeterButton;
     ImageButton mCentimeterButton;
     ImageButton mMeterButton;
@@ -68,12 +69,12 @@ public class CalibrationPopupWindow extends PopupWindow {
 
         // Asks for the soft keyboard whenever the popup window gains focus.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mCalibEditText = contentView.findViewById(R.id.mic_calibText);
         mAcceptButton = contentView.findViewById(R.id.mic_calib_accept_button);
         mCancelButton = contentView.findViewById(R.id.mic_calib_cancel_button);
-        mNanometerButton = contentView.findViewById(R.id.mic_calib_um_button);
+        mMicrometerButton = contentView.findViewById(R.id.mic_calib_um_button);
         mMillimeterButton = contentView.findViewById(R.id.mic_calib_mm_button);
         mCentimeterButton = contentView.findViewById(R.id.mic_calib_cm_button);
         mMeterButton = contentView.findViewById(R.id.mic_calib_m_button);
@@ -150,7 +151,7 @@ public class CalibrationPopupWindow extends PopupWindow {
             }
         });
 
-        mNanometerButton.setOnClickListener(new OnMeasurementButtonClick());
+        mMicrometerButton.setOnClickListener(new OnMeasurementButtonClick());
         mMillimeterButton.setOnClickListener(new OnMeasurementButtonClick());
         mCentimeterButton.setOnClickListener(new OnMeasurementButtonClick());
         mMeterButton.setOnClickListener(new OnMeasurementButtonClick());
@@ -160,10 +161,10 @@ public class CalibrationPopupWindow extends PopupWindow {
         mYardButton.setOnClickListener(new OnMeasurementButtonClick());
         mMilesButton.setOnClickListener(new OnMeasurementButtonClick());
 
-        // "um" selects mNanometerButton; each code maps to exactly one button.
+        // "um" selects mMicrometerButton; each code maps to exactly one button.
         switch (measurementUnit) {
         case "um":
-            mSelectedMeasurementUnit = mNanometerButton;
+            mSelectedMeasurementUnit = mMicrometerButton;
             break;
         case "mm":
             mSelectedMeasurementUnit = mMillimeterButton;
