@@ -227,7 +227,7 @@ public class KinActivity
     }
     else
     {
-      mModuleFileGridView.init(Globals.KINEMATICS_PATH, 2, 1);
+      mModuleFileGridView.init(Globals.KINEMATICS_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
     }
     if (!permissions.isEmpty())
     {
@@ -263,7 +263,7 @@ public class KinActivity
         if ((permissions[i].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE)) &&
             (grantResults[i] == PackageManager.PERMISSION_GRANTED))
         {
-          mModuleFileGridView.init(Globals.KINEMATICS_PATH, 2, 1);
+          mModuleFileGridView.init(Globals.KINEMATICS_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
         }
       }
     }
@@ -900,11 +900,11 @@ public class KinActivity
     
     mDiagramPicbox.setVisibility(View.GONE);
     mModuleFileGridView.setVisibility(View.VISIBLE);
-    // Filter 1 lists sample videos and filter 2 lists user videos. Filters are reapplied only when
-    // they change.
-    if (mModuleFileGridView.getFileFilters() != 1)
+    // FILTER_SAMPLES lists sample videos and FILTER_USER_FILES lists user videos. Filters are
+    // reapplied only when they change.
+    if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_SAMPLES)
     {
-      mModuleFileGridView.setFileFilters(1);
+      mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
       mModuleFileGridView.applyFileFilters();
     }
   }
@@ -921,9 +921,9 @@ public class KinActivity
     
     mDiagramPicbox.setVisibility(View.GONE);
     mModuleFileGridView.setVisibility(View.VISIBLE);
-    if (mModuleFileGridView.getFileFilters() != 2)
+    if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_USER_FILES)
     {
-      mModuleFileGridView.setFileFilters(2);
+      mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
       mModuleFileGridView.applyFileFilters();
     }
   }

@@ -175,7 +175,7 @@ public class MicActivity extends ModuleActivity {
         // permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            mModuleFileGridView.init(Globals.MICROSCOPE_PATH, 1, 1);
+            mModuleFileGridView.init(Globals.MICROSCOPE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE, ModuleFileGridView.FILTER_SAMPLES);
         }
         else {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -272,7 +272,7 @@ public class MicActivity extends ModuleActivity {
         if (requestCode == 0) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    mModuleFileGridView.init(Globals.MICROSCOPE_PATH, 1, 1);
+                    mModuleFileGridView.init(Globals.MICROSCOPE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE, ModuleFileGridView.FILTER_SAMPLES);
                 }
             }
         }
@@ -964,8 +964,8 @@ public class MicActivity extends ModuleActivity {
         
         // The filter is applied again only when it actually changes, and the early return skips
         // everything when this panel is already shown.
-        if (mModuleFileGridView.getFileFilters() != 1) {
-            mModuleFileGridView.setFileFilters(1);
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_SAMPLES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
             mModuleFileGridView.applyFileFilters();
         }
     }
@@ -981,8 +981,8 @@ public class MicActivity extends ModuleActivity {
         mMeasurementList.setVisibility(View.GONE);
         mModuleFileGridView.setVisibility(View.VISIBLE);
         
-        if (mModuleFileGridView.getFileFilters() != 2) {
-            mModuleFileGridView.setFileFilters(2);
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_USER_FILES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
             mModuleFileGridView.applyFileFilters();
         }
     }

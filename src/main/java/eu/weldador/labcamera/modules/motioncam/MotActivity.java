@@ -120,7 +120,7 @@ public class MotActivity extends ModuleActivity {
             permissionsArray.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissionsArray.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else
-            mModuleFileGridView.init(Globals.MOTION_CAM_PATH, 2, 1);
+            mModuleFileGridView.init(Globals.MOTION_CAM_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
         if ( !permissionsArray.isEmpty() )
             ActivityCompat.requestPermissions(this, permissionsArray.toArray(new String[permissionsArray.size()]), 0);
@@ -161,7 +161,7 @@ public class MotActivity extends ModuleActivity {
             {
                 for (int i = 0; i < permissions.length; i++)
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
-                        mModuleFileGridView.init(Globals.MOTION_CAM_PATH, 2, 1);
+                        mModuleFileGridView.init(Globals.MOTION_CAM_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
                 break;
             }
             default:
@@ -419,7 +419,7 @@ public class MotActivity extends ModuleActivity {
         mSampleVideoListButton.setActivated(true);
         mUserVideoListButton.setActivated(false);
 
-        mModuleFileGridView.setFileFilters(1);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
         mModuleFileGridView.applyFileFilters();
     }
 
@@ -431,7 +431,7 @@ public class MotActivity extends ModuleActivity {
         mSampleVideoListButton.setActivated(false);
         mUserVideoListButton.setActivated(true);
 
-        mModuleFileGridView.setFileFilters(2);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
         mModuleFileGridView.applyFileFilters();
     }
 

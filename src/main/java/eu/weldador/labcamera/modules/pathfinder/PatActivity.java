@@ -114,7 +114,7 @@ public class PatActivity extends ModuleActivity
 			allNeededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 		else
-			mModuleFileGridView.init(Globals.PATHFINDER_PATH, 3, 1);
+			mModuleFileGridView.init(Globals.PATHFINDER_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
 		if (!allNeededPermissions.isEmpty())
 			ActivityCompat.requestPermissions(this, allNeededPermissions.toArray(new String[allNeededPermissions.size()]), 0);
@@ -160,7 +160,7 @@ public class PatActivity extends ModuleActivity
 					// The grid is set up once read access is granted, even if write access was
 					// refused.
 					if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
-						mModuleFileGridView.init(Globals.PATHFINDER_PATH, 3, 1);
+						mModuleFileGridView.init(Globals.PATHFINDER_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 				}
 			}
 		}
@@ -394,7 +394,7 @@ public class PatActivity extends ModuleActivity
 
 		mSampleVideoListButton.setActivated(true);
 		mUserVideoListButton.setActivated(false);
-		mModuleFileGridView.setFileFilters(1);
+		mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
 		mModuleFileGridView.applyFileFilters();
 	}
 
@@ -406,7 +406,7 @@ public class PatActivity extends ModuleActivity
 
 		mSampleVideoListButton.setActivated(false);
 		mUserVideoListButton.setActivated(true);
-		mModuleFileGridView.setFileFilters(2);
+		mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
 		mModuleFileGridView.applyFileFilters();
 	}
 

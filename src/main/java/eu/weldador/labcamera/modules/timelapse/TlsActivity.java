@@ -111,7 +111,7 @@ public class TlsActivity extends ModuleActivity
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }else
         {
-            mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, 3, 1);
+            mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
         }
 
         if (!permissionsNeeded.isEmpty())
@@ -154,7 +154,7 @@ public class TlsActivity extends ModuleActivity
                     // only if read storage was granted.
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
                     {
-                        mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, 3, 1);
+                        mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
                     }
                 }
         }
@@ -429,7 +429,7 @@ public class TlsActivity extends ModuleActivity
 
         mSampleVideoListButton.setActivated(true);
         mUserVideoListButton.setActivated(false);
-        mModuleFileGridView.setFileFilters(1);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
         mModuleFileGridView.applyFileFilters();
     }
 
@@ -439,7 +439,7 @@ public class TlsActivity extends ModuleActivity
 
         mSampleVideoListButton.setActivated(false);
         mUserVideoListButton.setActivated(true);
-        mModuleFileGridView.setFileFilters(2);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
         mModuleFileGridView.applyFileFilters();
     }
 

@@ -176,7 +176,7 @@ public class UniActivity extends ModuleActivity {
         // requested together with any missing camera permission.
         if( ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
-            mModuleFileGridView.init(Globals.LOGGER_PATH, 2, 1);
+            mModuleFileGridView.init(Globals.LOGGER_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
         }
         else{
             neededPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -196,7 +196,7 @@ public class UniActivity extends ModuleActivity {
                 // Only the READ grant triggers the grid setup; the WRITE result is not checked
                 // here.
                 if(permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED){
-                    mModuleFileGridView.init(Globals.LOGGER_PATH, 2, 1);
+                    mModuleFileGridView.init(Globals.LOGGER_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
                 }
             }
         }
@@ -892,10 +892,10 @@ public class UniActivity extends ModuleActivity {
         mDiagramLayout.setVisibility(View.GONE);
 
         mModuleFileGridView.setVisibility(View.VISIBLE);
-        // Filter 1 is the one used for the sample list; the grid is refiltered only when it
+        // FILTER_SAMPLES is the one used for the sample list; the grid is refiltered only when it
         // changes.
-        if (mModuleFileGridView.getFileFilters() != 1) {
-            mModuleFileGridView.setFileFilters(1);
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_SAMPLES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
             mModuleFileGridView.applyFileFilters();
         }
     }
@@ -913,9 +913,10 @@ public class UniActivity extends ModuleActivity {
         mDiagramLayout.setVisibility(View.GONE);
 
         mModuleFileGridView.setVisibility(View.VISIBLE);
-        // Filter 2 is the one used for the user list; the grid is refiltered only when it changes.
-        if (mModuleFileGridView.getFileFilters() != 2) {
-            mModuleFileGridView.setFileFilters(2);
+        // FILTER_USER_FILES is the one used for the user list; the grid is refiltered only when it
+        // changes.
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_USER_FILES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
             mModuleFileGridView.applyFileFilters();
         }
     }
