@@ -217,8 +217,8 @@ public class GraActivity extends ModuleActivity {
         }
 
         if( !requiredPermissions.isEmpty() ) {
-            // Request code 0 is the one onRequestPermissionsResult checks.
-            ActivityCompat.requestPermissions( this, requiredPermissions.toArray( new String[requiredPermissions.size()] ), 0 );
+            // REQUEST_PERMISSIONS is the one onRequestPermissionsResult checks.
+            ActivityCompat.requestPermissions( this, requiredPermissions.toArray( new String[requiredPermissions.size()] ), REQUEST_PERMISSIONS );
         }
     }
 
@@ -268,7 +268,7 @@ public class GraActivity extends ModuleActivity {
     @Override public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults ) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
 
-        if( requestCode == 0 ) {
+        if( requestCode == REQUEST_PERMISSIONS ) {
             // Only a READ_EXTERNAL_STORAGE grant triggers the thumbnail refresh.
             for( int i = 0; i < permissions.length; i++ ) {
                 if( permissions[i].equals( Manifest.permission.READ_EXTERNAL_STORAGE ) && grantResults[i] == PackageManager.PERMISSION_GRANTED ) {

@@ -231,8 +231,8 @@ public class KinActivity
     }
     if (!permissions.isEmpty())
     {
-      // Request code 0 is the one checked in onRequestPermissionsResult.
-      ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 0);
+      // REQUEST_PERMISSIONS is the one checked in onRequestPermissionsResult.
+      ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), REQUEST_PERMISSIONS);
     }
   }
   
@@ -240,9 +240,9 @@ public class KinActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // Request code 0 is the file-browser request. A cancelled pick, or a file that fails to open,
+    // PICK_FILE_REQUEST is the file-browser request. A cancelled pick, or a file that fails to open,
     // leaves the state unchanged.
-    if ((requestCode == 0) && (resultCode == RESULT_OK))
+    if ((requestCode == PICK_FILE_REQUEST) && (resultCode == RESULT_OK))
     {
       if (mVideoPlayer.openVideoFile(mFileBrowser.getFullPath(data, this)))
       {
@@ -256,7 +256,7 @@ public class KinActivity
       @NonNull int[] grantResults)
   {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == 0)
+    if (requestCode == REQUEST_PERMISSIONS)
     {
       for (int i = 0; i < permissions.length; i++)
       {

@@ -183,7 +183,7 @@ public class MicActivity extends ModuleActivity {
         }
 
         if (!permissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), REQUEST_PERMISSIONS);
         }
     }
      
@@ -193,8 +193,8 @@ public class MicActivity extends ModuleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         String path;
         switch (requestCode) {
-            case 0:
-                // Only request code 0, the file browser result, is handled. A cancelled pick
+            case PICK_FILE_REQUEST:
+                // Only PICK_FILE_REQUEST, the file browser result, is handled. A cancelled pick
                 // leaves the current state untouched.
                 if (resultCode != Activity.RESULT_OK) {
                     return;
@@ -269,7 +269,7 @@ public class MicActivity extends ModuleActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_PERMISSIONS) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     mModuleFileGridView.init(Globals.MICROSCOPE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE, ModuleFileGridView.FILTER_SAMPLES);

@@ -123,7 +123,7 @@ public class MotActivity extends ModuleActivity {
             mModuleFileGridView.init(Globals.MOTION_CAM_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
         if ( !permissionsArray.isEmpty() )
-            ActivityCompat.requestPermissions(this, permissionsArray.toArray(new String[permissionsArray.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsArray.toArray(new String[permissionsArray.size()]), REQUEST_PERMISSIONS);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class MotActivity extends ModuleActivity {
 
         switch (requestCode)
         {
-            // Matches the request code 0 passed to requestPermissions in onCreate.
-            case 0:
+            // Matches the request code REQUEST_PERMISSIONS passed to requestPermissions in onCreate.
+            case REQUEST_PERMISSIONS:
             {
                 for (int i = 0; i < permissions.length; i++)
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)

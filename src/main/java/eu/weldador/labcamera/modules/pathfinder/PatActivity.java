@@ -117,7 +117,7 @@ public class PatActivity extends ModuleActivity
 			mModuleFileGridView.init(Globals.PATHFINDER_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
 		if (!allNeededPermissions.isEmpty())
-			ActivityCompat.requestPermissions(this, allNeededPermissions.toArray(new String[allNeededPermissions.size()]), 0);
+			ActivityCompat.requestPermissions(this, allNeededPermissions.toArray(new String[allNeededPermissions.size()]), REQUEST_PERMISSIONS);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class PatActivity extends ModuleActivity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode)
 		{
-			case 0:
+			case REQUEST_PERMISSIONS:
 			{
 				for (int i=0; i<permissions.length; i++)
 				{

@@ -116,7 +116,7 @@ public class TlsActivity extends ModuleActivity
 
         if (!permissionsNeeded.isEmpty())
         {
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), REQUEST_PERMISSIONS);
         }
     }
 
@@ -147,10 +147,10 @@ public class TlsActivity extends ModuleActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch(requestCode)
         {
-            case 0:
+            case REQUEST_PERMISSIONS:
                 for (int i = 0; i < permissions.length; i++)
                 {
-                    // Request code 0 matches the request made in onCreate. The grid is set up here
+                    // REQUEST_PERMISSIONS matches the request made in onCreate. The grid is set up here
                     // only if read storage was granted.
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
                     {

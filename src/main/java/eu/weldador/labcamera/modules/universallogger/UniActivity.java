@@ -184,14 +184,14 @@ public class UniActivity extends ModuleActivity {
         }
 
         if(!neededPermissions.isEmpty())
-            ActivityCompat.requestPermissions(UniActivity.this, neededPermissions.toArray(new String[neededPermissions.size()]), 0);
+            ActivityCompat.requestPermissions(UniActivity.this, neededPermissions.toArray(new String[neededPermissions.size()]), REQUEST_PERMISSIONS);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if(requestCode == 0){
+        if(requestCode == REQUEST_PERMISSIONS){
             for(int i = 0; i < permissions.length; i++){
                 // Only the READ grant triggers the grid setup; the WRITE result is not checked
                 // here.
@@ -243,7 +243,7 @@ public class UniActivity extends ModuleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == PICK_FILE_REQUEST && resultCode == RESULT_OK) {
             if(mVideoPlayer.openVideoFile(mFileBrowser.getFullPath(data, this))) {
                 setState(StateType.Video);
             }
