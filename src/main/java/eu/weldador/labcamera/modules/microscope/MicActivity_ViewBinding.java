@@ -26,22 +26,22 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
   private MicActivity target;
 
   /**
-   * These fields hold the bound views themselves, not resource ids. They are kept only so unbind()
+   * These fields hold the bound views themselves. They are kept only so unbind()
    * can detach the listeners set on them.
    */
-  private View sampleListButtonResId;
-  private View userFileListButtonResId;
-  private View showMicListButtonResId;
-  private View measurementChangeButtonResId;
-  private View moveButtonResId;
-  private View undoButtonResId;
-  private View saveButtonResId;
-  private View calibrationButtonResId;
-  private View loadPictureButtonResId;
-  private View takePictureButtonResId;
-  private View backToCameraButtonResId;
-  private View picboxResId;
-  private View moduleFileGridViewResId;
+  private View sampleListButtonView;
+  private View userFileListButtonView;
+  private View showMicListButtonView;
+  private View measurementChangeButtonView;
+  private View moveButtonView;
+  private View undoButtonView;
+  private View saveButtonView;
+  private View calibrationButtonView;
+  private View loadPictureButtonView;
+  private View takePictureButtonView;
+  private View backToCameraButtonView;
+  private View picboxView;
+  private View moduleFileGridViewView;
 
   @UiThread
   public MicActivity_ViewBinding(MicActivity target) {
@@ -65,7 +65,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.mic_sample_list_button, "field 'mSampleListButton' and method 'onSampleListClick'");
     target.mSampleListButton = Utils.castView(view, R.id.mic_sample_list_button, "field 'mSampleListButton'", ImageButton.class);
-    sampleListButtonResId = view;
+    sampleListButtonView = view;
     // The debouncing listener ignores clicks that come before its re-enable, posted to the main
     // thread, has run. A quick double tap therefore triggers onSampleListClick once, and the same
     // holds for every button below.
@@ -77,7 +77,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_user_file_list_button, "field 'mUserFileListButton' and method 'onUserFileListClick'");
     target.mUserFileListButton = Utils.castView(view, R.id.mic_user_file_list_button, "field 'mUserFileListButton'", ImageButton.class);
-    userFileListButtonResId = view;
+    userFileListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_show_mic_list_button, "field 'mShowMicListButton' and method 'onShowMicListClick'");
     target.mShowMicListButton = Utils.castView(view, R.id.mic_show_mic_list_button, "field 'mShowMicListButton'", ImageButton.class);
-    showMicListButtonResId = view;
+    showMicListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     target.mMeasurementList = Utils.findRequiredViewAsType(source, R.id.mic_measurement_list, "field 'mMeasurementList'", MicMeasurementList.class);
     view = Utils.findRequiredView(source, R.id.mic_measurement_change_button, "field 'mMeasurementChangeButton' and method 'onMeasurementChangeClick'");
     target.mMeasurementChangeButton = Utils.castView(view, R.id.mic_measurement_change_button, "field 'mMeasurementChangeButton'", ImageButton.class);
-    measurementChangeButtonResId = view;
+    measurementChangeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_move_button, "field 'mMoveButton' and method 'onMoveClick'");
     target.mMoveButton = Utils.castView(view, R.id.mic_move_button, "field 'mMoveButton'", ImageButton.class);
-    moveButtonResId = view;
+    moveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_undo_button, "field 'mUndoButton' and method 'onUndoClick'");
     target.mUndoButton = Utils.castView(view, R.id.mic_undo_button, "field 'mUndoButton'", ImageButton.class);
-    undoButtonResId = view;
+    undoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -125,7 +125,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_save_button, "field 'mSaveButton' and method 'onSaveClick'");
     target.mSaveButton = Utils.castView(view, R.id.mic_save_button, "field 'mSaveButton'", ImageButton.class);
-    saveButtonResId = view;
+    saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -134,7 +134,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_calibration_button, "field 'mCalibrationButton' and method 'onCalibrationClick'");
     target.mCalibrationButton = Utils.castView(view, R.id.mic_calibration_button, "field 'mCalibrationButton'", ImageButton.class);
-    calibrationButtonResId = view;
+    calibrationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -143,7 +143,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.mic_load_picture_button, "field 'mLoadPictureButton' and method 'onLoadPictureClick'");
     target.mLoadPictureButton = Utils.castView(view, R.id.mic_load_picture_button, "field 'mLoadPictureButton'", ImageButton.class);
-    loadPictureButtonResId = view;
+    loadPictureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -152,7 +152,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.take_picture_button, "field 'mTakePictureButton' and method 'onTakePictureClick'");
     target.mTakePictureButton = Utils.castView(view, R.id.take_picture_button, "field 'mTakePictureButton'", ImageButton.class);
-    takePictureButtonResId = view;
+    takePictureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -161,7 +161,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.back_to_camera_button, "field 'mBackToCameraButton' and method 'onBackToCameraClick'");
     target.mBackToCameraButton = Utils.castView(view, R.id.back_to_camera_button, "field 'mBackToCameraButton'", ImageButton.class);
-    backToCameraButtonResId = view;
+    backToCameraButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -170,7 +170,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.picbox, "field 'mPicbox' and method 'onPicBoxTouch'");
     target.mPicbox = Utils.castView(view, R.id.picbox, "field 'mPicbox'", PictureBox.class);
-    picboxResId = view;
+    picboxView = view;
     // The boolean from onPicBoxTouch tells Android whether the event was consumed. When it is
     // false, the view's own touch handling runs as well.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -181,7 +181,7 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.module_file_grid_view, "field 'mModuleFileGridView' and method 'onThumbnailItemClick'");
     target.mModuleFileGridView = Utils.castView(view, R.id.module_file_grid_view, "field 'mModuleFileGridView'", ModuleFileGridView.class);
-    moduleFileGridViewResId = view;
+    moduleFileGridViewView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View itemView, int position, long id
@@ -218,32 +218,32 @@ public class MicActivity_ViewBinding extends ModuleActivity_ViewBinding {
 
     // The anonymous listeners capture target. Detaching them stops the views from keeping the
     // activity reachable after unbinding.
-    sampleListButtonResId.setOnClickListener(null);
-    sampleListButtonResId = null;
-    userFileListButtonResId.setOnClickListener(null);
-    userFileListButtonResId = null;
-    showMicListButtonResId.setOnClickListener(null);
-    showMicListButtonResId = null;
-    measurementChangeButtonResId.setOnClickListener(null);
-    measurementChangeButtonResId = null;
-    moveButtonResId.setOnClickListener(null);
-    moveButtonResId = null;
-    undoButtonResId.setOnClickListener(null);
-    undoButtonResId = null;
-    saveButtonResId.setOnClickListener(null);
-    saveButtonResId = null;
-    calibrationButtonResId.setOnClickListener(null);
-    calibrationButtonResId = null;
-    loadPictureButtonResId.setOnClickListener(null);
-    loadPictureButtonResId = null;
-    takePictureButtonResId.setOnClickListener(null);
-    takePictureButtonResId = null;
-    backToCameraButtonResId.setOnClickListener(null);
-    backToCameraButtonResId = null;
-    picboxResId.setOnTouchListener(null);
-    picboxResId = null;
-    ((AdapterView<?>) moduleFileGridViewResId).setOnItemClickListener(null);
-    moduleFileGridViewResId = null;
+    sampleListButtonView.setOnClickListener(null);
+    sampleListButtonView = null;
+    userFileListButtonView.setOnClickListener(null);
+    userFileListButtonView = null;
+    showMicListButtonView.setOnClickListener(null);
+    showMicListButtonView = null;
+    measurementChangeButtonView.setOnClickListener(null);
+    measurementChangeButtonView = null;
+    moveButtonView.setOnClickListener(null);
+    moveButtonView = null;
+    undoButtonView.setOnClickListener(null);
+    undoButtonView = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
+    calibrationButtonView.setOnClickListener(null);
+    calibrationButtonView = null;
+    loadPictureButtonView.setOnClickListener(null);
+    loadPictureButtonView = null;
+    takePictureButtonView.setOnClickListener(null);
+    takePictureButtonView = null;
+    backToCameraButtonView.setOnClickListener(null);
+    backToCameraButtonView = null;
+    picboxView.setOnTouchListener(null);
+    picboxView = null;
+    ((AdapterView<?>) moduleFileGridViewView).setOnItemClickListener(null);
+    moduleFileGridViewView = null;
 
     // Base bindings are released last, in the reverse order of binding.
     super.unbind();
