@@ -525,7 +525,7 @@ public class KinActivity
   }
 
   @Override
-  public void onCapture(Bitmap bmp, byte[] rgbData)
+  public void onCapture(Bitmap bmp, byte[] data)
   {
     // Computed on the capture thread, before the UI runnable is posted, from the state at capture
     // time.

@@ -273,7 +273,7 @@ public class MotActivity extends ModuleActivity {
     }
 
     @Override
-    public void onCapture(final Bitmap img, final byte[] data_416) {
+    public void onCapture(final Bitmap img, final byte[] data) {
         if (Utils.needToRecreateBitmap(mPicboxBitmap, mPicbox.getWidth(), mPicbox.getHeight()))
             mPicboxBitmap = Bitmap.createBitmap(mPicbox.getWidth(), img.getHeight() * mPicbox.getWidth() / img.getWidth(), Bitmap.Config.ARGB_8888);
 

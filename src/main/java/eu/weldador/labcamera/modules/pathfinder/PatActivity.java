@@ -310,7 +310,7 @@ public class PatActivity extends ModuleActivity
 	}
 
 	@Override
-	public void onCapture(Bitmap image, byte[] compressedImage)
+	public void onCapture(Bitmap image, byte[] data)
 	{
 		// Frames are ignored while a still image is shown, so the loaded picture is not
 		// overwritten.
