@@ -288,7 +288,7 @@ public class MicActivity extends ModuleActivity {
 
                 // The slider range 0..SLIDER_MAX_VALUE is mapped onto zoom 1.0..10.0. These bounds
                 // have to match the exp2Lin call in resetNativeVariables.
-                double z = Utils.lin2Exp((double) mZoomBar.getProgress(), 0,
+                double z = Utils.lin2Exp(mZoomBar.getProgress(), 0,
                         SLIDER_MAX_VALUE, 1.0, 10.0);
                 mMicroscope.zoom(z);
             }
