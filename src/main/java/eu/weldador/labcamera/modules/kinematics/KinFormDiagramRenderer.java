@@ -32,7 +32,7 @@ class KinFormDiagramRenderer implements GLSurfaceView.Renderer {
         gl10.glMatrixMode(GL10.GL_PROJECTION);
         gl10.glLoadIdentity();
         // Top and bottom are swapped so y grows downward and (0,0) is the top-left pixel.
-        gl10.glOrthof(0.0f, (float)width, (float)height, 0.0f, 0.0f, 1.0f);
+        gl10.glOrthof(0.0f, width, height, 0.0f, 0.0f, 1.0f);
         gl10.glMatrixMode(GL10.GL_MODELVIEW);
     }
 
