@@ -462,10 +462,10 @@ public class GraActivity extends ModuleActivity {
 
         window.setAttributes( wlp );
 
-        ImageButton z = (ImageButton) mPlayModePopupWindow.findViewById( R.id.gra_play_direction_z );
-        ImageButton x = (ImageButton) mPlayModePopupWindow.findViewById( R.id.gra_play_direction_x );
-        ImageButton y = (ImageButton) mPlayModePopupWindow.findViewById( R.id.gra_play_direction_y );
-        ImageButton r = (ImageButton) mPlayModePopupWindow.findViewById( R.id.gra_play_direction_rotation );
+        ImageButton z = mPlayModePopupWindow.findViewById( R.id.gra_play_direction_z );
+        ImageButton x = mPlayModePopupWindow.findViewById( R.id.gra_play_direction_x );
+        ImageButton y = mPlayModePopupWindow.findViewById( R.id.gra_play_direction_y );
+        ImageButton r = mPlayModePopupWindow.findViewById( R.id.gra_play_direction_rotation );
 
         // The current direction is hidden so only the other choices are offered.
         switch( mPlayModeState ) {
@@ -558,9 +558,9 @@ public class GraActivity extends ModuleActivity {
 
         window.setAttributes( wlp );
 
-        ImageButton s = (ImageButton) mSpeedModePopupWindow.findViewById( R.id.gra_speed_slow );
-        ImageButton m = (ImageButton) mSpeedModePopupWindow.findViewById( R.id.gra_speed_medium );
-        ImageButton f = (ImageButton) mSpeedModePopupWindow.findViewById( R.id.gra_speed_fast );
+        ImageButton s = mSpeedModePopupWindow.findViewById( R.id.gra_speed_slow );
+        ImageButton m = mSpeedModePopupWindow.findViewById( R.id.gra_speed_medium );
+        ImageButton f = mSpeedModePopupWindow.findViewById( R.id.gra_speed_fast );
 
         switch( mSpeedModeState ) {
             case Slow:
@@ -679,7 +679,7 @@ public class GraActivity extends ModuleActivity {
         } );
 
         // Edit curve thumbnail
-        ImageButton editButton = (ImageButton) layout.findViewById( R.id.thumbnail_edit_button );
+        ImageButton editButton = layout.findViewById( R.id.thumbnail_edit_button );
         editButton.setOnClickListener( new View.OnClickListener() {
             @Override public void onClick( View v ) {
                 showEditor( curveFileData.mPath );
@@ -687,7 +687,7 @@ public class GraActivity extends ModuleActivity {
         } );
 
         // Delete curve thumbnail
-        ImageButton deleteButton = (ImageButton) layout.findViewById( R.id.thumbnail_delete_button );
+        ImageButton deleteButton = layout.findViewById( R.id.thumbnail_delete_button );
         deleteButton.setOnClickListener( new View.OnClickListener() {
             @Override public void onClick( View v ) {
                 popUp.dismiss();

@@ -673,11 +673,11 @@ public class KinActivity
 
     corrWindow.setAttributes(params);
 
-    ImageButton camButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_cam);
-    ImageButton eraseBgButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_erase_bg);
-    ImageButton trailButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_trail);
-    ImageButton trailWoBgButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_trail_wo_bg);
-    ImageButton showDiagButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_show_diag);
+    ImageButton camButton = popupView.findViewById(R.id.btn_kin_view_cam);
+    ImageButton eraseBgButton = popupView.findViewById(R.id.btn_kin_view_erase_bg);
+    ImageButton trailButton = popupView.findViewById(R.id.btn_kin_view_trail);
+    ImageButton trailWoBgButton = popupView.findViewById(R.id.btn_kin_view_trail_wo_bg);
+    ImageButton showDiagButton = popupView.findViewById(R.id.btn_kin_view_show_diag);
 
     // The button for the current mode is hidden, so the popup offers only the other modes.
     switch (mKinViewState)

@@ -616,9 +616,9 @@ public class MicActivity extends ModuleActivity {
                         
             window.setAttributes(wlp);
             
-            ImageButton distanceButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_distance_button);
-            ImageButton areaButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_area_button);
-            ImageButton angleButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_angle_button);
+            ImageButton distanceButton = popUpView.findViewById(R.id.mic_measurement_distance_button);
+            ImageButton areaButton = popUpView.findViewById(R.id.mic_measurement_area_button);
+            ImageButton angleButton = popUpView.findViewById(R.id.mic_measurement_angle_button);
             
             switch (mMeasurementState) {
                 case Distance:
