@@ -227,12 +227,12 @@ public class KinActivity
     }
     else
     {
-      mModuleFileGridView.init(Globals.KINEMATICS_PATH, 2, 1);
+      mModuleFileGridView.init(Globals.KINEMATICS_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
     }
     if (!permissions.isEmpty())
     {
-      // Request code 0 is the one checked in onRequestPermissionsResult.
-      ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 0);
+      // REQUEST_PERMISSIONS is the one checked in onRequestPermissionsResult.
+      ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), REQUEST_PERMISSIONS);
     }
   }
   
@@ -240,9 +240,9 @@ public class KinActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // Request code 0 is the file-browser request. A cancelled pick, or a file that fails to open,
+    // PICK_FILE_REQUEST is the file-browser request. A cancelled pick, or a file that fails to open,
     // leaves the state unchanged.
-    if ((requestCode == 0) && (resultCode == RESULT_OK))
+    if ((requestCode == PICK_FILE_REQUEST) && (resultCode == RESULT_OK))
     {
       if (mVideoPlayer.openVideoFile(mFileBrowser.getFullPath(data, this)))
       {
@@ -256,14 +256,14 @@ public class KinActivity
       @NonNull int[] grantResults)
   {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == 0)
+    if (requestCode == REQUEST_PERMISSIONS)
     {
       for (int i = 0; i < permissions.length; i++)
       {
         if ((permissions[i].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE)) &&
             (grantResults[i] == PackageManager.PERMISSION_GRANTED))
         {
-          mModuleFileGridView.init(Globals.KINEMATICS_PATH, 2, 1);
+          mModuleFileGridView.init(Globals.KINEMATICS_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
         }
       }
     }
@@ -525,7 +525,7 @@ public class KinActivity
   }
 
   @Override
-  public void onCapture(Bitmap bmp, byte[] rgbData)
+  public void onCapture(Bitmap bmp, byte[] data)
   {
     // Computed on the capture thread, before the UI runnable is posted, from the state at capture
     // time.
@@ -673,11 +673,11 @@ public class KinActivity
 
     corrWindow.setAttributes(params);
 
-    ImageButton camButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_cam);
-    ImageButton eraseBgButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_erase_bg);
-    ImageButton trailButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_trail);
-    ImageButton trailWoBgButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_trail_wo_bg);
-    ImageButton showDiagButton = (ImageButton) popupView.findViewById(R.id.btn_kin_view_show_diag);
+    ImageButton camButton = popupView.findViewById(R.id.btn_kin_view_cam);
+    ImageButton eraseBgButton = popupView.findViewById(R.id.btn_kin_view_erase_bg);
+    ImageButton trailButton = popupView.findViewById(R.id.btn_kin_view_trail);
+    ImageButton trailWoBgButton = popupView.findViewById(R.id.btn_kin_view_trail_wo_bg);
+    ImageButton showDiagButton = popupView.findViewById(R.id.btn_kin_view_show_diag);
 
     // The button for the current mode is hidden, so the popup offers only the other modes.
     switch (mKinViewState)
@@ -900,11 +900,11 @@ public class KinActivity
     
     mDiagramPicbox.setVisibility(View.GONE);
     mModuleFileGridView.setVisibility(View.VISIBLE);
-    // Filter 1 lists sample videos and filter 2 lists user videos. Filters are reapplied only when
-    // they change.
-    if (mModuleFileGridView.getFileFilters() != 1)
+    // FILTER_SAMPLES lists sample videos and FILTER_USER_FILES lists user videos. Filters are
+    // reapplied only when they change.
+    if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_SAMPLES)
     {
-      mModuleFileGridView.setFileFilters(1);
+      mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
       mModuleFileGridView.applyFileFilters();
     }
   }
@@ -921,9 +921,9 @@ public class KinActivity
     
     mDiagramPicbox.setVisibility(View.GONE);
     mModuleFileGridView.setVisibility(View.VISIBLE);
-    if (mModuleFileGridView.getFileFilters() != 2)
+    if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_USER_FILES)
     {
-      mModuleFileGridView.setFileFilters(2);
+      mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
       mModuleFileGridView.applyFileFilters();
     }
   }

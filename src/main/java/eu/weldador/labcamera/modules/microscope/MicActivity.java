@@ -175,7 +175,7 @@ public class MicActivity extends ModuleActivity {
         // permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            mModuleFileGridView.init(Globals.MICROSCOPE_PATH, 1, 1);
+            mModuleFileGridView.init(Globals.MICROSCOPE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE, ModuleFileGridView.FILTER_SAMPLES);
         }
         else {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -183,7 +183,7 @@ public class MicActivity extends ModuleActivity {
         }
 
         if (!permissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), REQUEST_PERMISSIONS);
         }
     }
      
@@ -193,8 +193,8 @@ public class MicActivity extends ModuleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         String path;
         switch (requestCode) {
-            case 0:
-                // Only request code 0, the file browser result, is handled. A cancelled pick
+            case PICK_FILE_REQUEST:
+                // Only PICK_FILE_REQUEST, the file browser result, is handled. A cancelled pick
                 // leaves the current state untouched.
                 if (resultCode != Activity.RESULT_OK) {
                     return;
@@ -269,10 +269,10 @@ public class MicActivity extends ModuleActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_PERMISSIONS) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    mModuleFileGridView.init(Globals.MICROSCOPE_PATH, 1, 1);
+                    mModuleFileGridView.init(Globals.MICROSCOPE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE, ModuleFileGridView.FILTER_SAMPLES);
                 }
             }
         }
@@ -288,7 +288,7 @@ public class MicActivity extends ModuleActivity {
 
                 // The slider range 0..SLIDER_MAX_VALUE is mapped onto zoom 1.0..10.0. These bounds
                 // have to match the exp2Lin call in resetNativeVariables.
-                double z = Utils.lin2Exp((double) mZoomBar.getProgress(), 0,
+                double z = Utils.lin2Exp(mZoomBar.getProgress(), 0,
                         SLIDER_MAX_VALUE, 1.0, 10.0);
                 mMicroscope.zoom(z);
             }
@@ -616,9 +616,9 @@ public class MicActivity extends ModuleActivity {
                         
             window.setAttributes(wlp);
             
-            ImageButton distanceButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_distance_button);
-            ImageButton areaButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_area_button);
-            ImageButton angleButton = (ImageButton) popUpView.findViewById(R.id.mic_measurement_angle_button);
+            ImageButton distanceButton = popUpView.findViewById(R.id.mic_measurement_distance_button);
+            ImageButton areaButton = popUpView.findViewById(R.id.mic_measurement_area_button);
+            ImageButton angleButton = popUpView.findViewById(R.id.mic_measurement_angle_button);
             
             switch (mMeasurementState) {
                 case Distance:
@@ -964,8 +964,8 @@ public class MicActivity extends ModuleActivity {
         
         // The filter is applied again only when it actually changes, and the early return skips
         // everything when this panel is already shown.
-        if (mModuleFileGridView.getFileFilters() != 1) {
-            mModuleFileGridView.setFileFilters(1);
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_SAMPLES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
             mModuleFileGridView.applyFileFilters();
         }
     }
@@ -981,8 +981,8 @@ public class MicActivity extends ModuleActivity {
         mMeasurementList.setVisibility(View.GONE);
         mModuleFileGridView.setVisibility(View.VISIBLE);
         
-        if (mModuleFileGridView.getFileFilters() != 2) {
-            mModuleFileGridView.setFileFilters(2);
+        if (mModuleFileGridView.getFileFilters() != ModuleFileGridView.FILTER_USER_FILES) {
+            mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
             mModuleFileGridView.applyFileFilters();
         }
     }

@@ -120,10 +120,10 @@ public class MotActivity extends ModuleActivity {
             permissionsArray.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissionsArray.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else
-            mModuleFileGridView.init(Globals.MOTION_CAM_PATH, 2, 1);
+            mModuleFileGridView.init(Globals.MOTION_CAM_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
         if ( !permissionsArray.isEmpty() )
-            ActivityCompat.requestPermissions(this, permissionsArray.toArray(new String[permissionsArray.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsArray.toArray(new String[permissionsArray.size()]), REQUEST_PERMISSIONS);
     }
 
     @Override
@@ -156,12 +156,12 @@ public class MotActivity extends ModuleActivity {
 
         switch (requestCode)
         {
-            // Matches the request code 0 passed to requestPermissions in onCreate.
-            case 0:
+            // Matches the request code REQUEST_PERMISSIONS passed to requestPermissions in onCreate.
+            case REQUEST_PERMISSIONS:
             {
                 for (int i = 0; i < permissions.length; i++)
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
-                        mModuleFileGridView.init(Globals.MOTION_CAM_PATH, 2, 1);
+                        mModuleFileGridView.init(Globals.MOTION_CAM_PATH, ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
                 break;
             }
             default:
@@ -273,7 +273,7 @@ public class MotActivity extends ModuleActivity {
     }
 
     @Override
-    public void onCapture(final Bitmap img, final byte[] data_416) {
+    public void onCapture(final Bitmap img, final byte[] data) {
         if (Utils.needToRecreateBitmap(mPicboxBitmap, mPicbox.getWidth(), mPicbox.getHeight()))
             mPicboxBitmap = Bitmap.createBitmap(mPicbox.getWidth(), img.getHeight() * mPicbox.getWidth() / img.getWidth(), Bitmap.Config.ARGB_8888);
 
@@ -419,7 +419,7 @@ public class MotActivity extends ModuleActivity {
         mSampleVideoListButton.setActivated(true);
         mUserVideoListButton.setActivated(false);
 
-        mModuleFileGridView.setFileFilters(1);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
         mModuleFileGridView.applyFileFilters();
     }
 
@@ -431,7 +431,7 @@ public class MotActivity extends ModuleActivity {
         mSampleVideoListButton.setActivated(false);
         mUserVideoListButton.setActivated(true);
 
-        mModuleFileGridView.setFileFilters(2);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
         mModuleFileGridView.applyFileFilters();
     }
 

@@ -114,10 +114,10 @@ public class PatActivity extends ModuleActivity
 			allNeededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 		else
-			mModuleFileGridView.init(Globals.PATHFINDER_PATH, 3, 1);
+			mModuleFileGridView.init(Globals.PATHFINDER_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 
 		if (!allNeededPermissions.isEmpty())
-			ActivityCompat.requestPermissions(this, allNeededPermissions.toArray(new String[allNeededPermissions.size()]), 0);
+			ActivityCompat.requestPermissions(this, allNeededPermissions.toArray(new String[allNeededPermissions.size()]), REQUEST_PERMISSIONS);
 	}
 
 	@Override
@@ -153,14 +153,14 @@ public class PatActivity extends ModuleActivity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode)
 		{
-			case 0:
+			case REQUEST_PERMISSIONS:
 			{
 				for (int i=0; i<permissions.length; i++)
 				{
 					// The grid is set up once read access is granted, even if write access was
 					// refused.
 					if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
-						mModuleFileGridView.init(Globals.PATHFINDER_PATH, 3, 1);
+						mModuleFileGridView.init(Globals.PATHFINDER_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
 				}
 			}
 		}
@@ -310,7 +310,7 @@ public class PatActivity extends ModuleActivity
 	}
 
 	@Override
-	public void onCapture(Bitmap image, byte[] compressedImage)
+	public void onCapture(Bitmap image, byte[] data)
 	{
 		// Frames are ignored while a still image is shown, so the loaded picture is not
 		// overwritten.
@@ -394,7 +394,7 @@ public class PatActivity extends ModuleActivity
 
 		mSampleVideoListButton.setActivated(true);
 		mUserVideoListButton.setActivated(false);
-		mModuleFileGridView.setFileFilters(1);
+		mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
 		mModuleFileGridView.applyFileFilters();
 	}
 
@@ -406,7 +406,7 @@ public class PatActivity extends ModuleActivity
 
 		mSampleVideoListButton.setActivated(false);
 		mUserVideoListButton.setActivated(true);
-		mModuleFileGridView.setFileFilters(2);
+		mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
 		mModuleFileGridView.applyFileFilters();
 	}
 

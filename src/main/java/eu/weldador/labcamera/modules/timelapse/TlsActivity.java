@@ -111,12 +111,12 @@ public class TlsActivity extends ModuleActivity
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }else
         {
-            mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, 3, 1);
+            mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
         }
 
         if (!permissionsNeeded.isEmpty())
         {
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), REQUEST_PERMISSIONS);
         }
     }
 
@@ -147,14 +147,14 @@ public class TlsActivity extends ModuleActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch(requestCode)
         {
-            case 0:
+            case REQUEST_PERMISSIONS:
                 for (int i = 0; i < permissions.length; i++)
                 {
-                    // Request code 0 matches the request made in onCreate. The grid is set up here
+                    // REQUEST_PERMISSIONS matches the request made in onCreate. The grid is set up here
                     // only if read storage was granted.
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED)
                     {
-                        mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, 3, 1);
+                        mModuleFileGridView.init(Globals.TIME_LAPSE_PATH, ModuleFileGridView.FILE_TYPE_PICTURE | ModuleFileGridView.FILE_TYPE_VIDEO, ModuleFileGridView.FILTER_SAMPLES);
                     }
                 }
         }
@@ -429,7 +429,7 @@ public class TlsActivity extends ModuleActivity
 
         mSampleVideoListButton.setActivated(true);
         mUserVideoListButton.setActivated(false);
-        mModuleFileGridView.setFileFilters(1);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_SAMPLES);
         mModuleFileGridView.applyFileFilters();
     }
 
@@ -439,7 +439,7 @@ public class TlsActivity extends ModuleActivity
 
         mSampleVideoListButton.setActivated(false);
         mUserVideoListButton.setActivated(true);
-        mModuleFileGridView.setFileFilters(2);
+        mModuleFileGridView.setFileFilters(ModuleFileGridView.FILTER_USER_FILES);
         mModuleFileGridView.applyFileFilters();
     }
 
