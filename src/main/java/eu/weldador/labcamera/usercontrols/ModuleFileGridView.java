@@ -293,12 +293,15 @@ public class ModuleFileGridView extends GridView {
      */
     public void applyFileFilters() {
         mImageAdapter.moduleFileDataList.clear();
-        for(ModuleFileData fd : mModuleFileList.getList()) {
-            //noinspection ConstantConditions
-            if((fd.mIsSampleFile ?
-                    (mFileFilters & FILTER_SAMPLES) != 0 :
-                    (mFileFilters & FILTER_USER_FILES) != 0)) {
-                mImageAdapter.moduleFileDataList.add(fd);
+        // A scan started after waitForRefreshThread may be filling the list meanwhile.
+        synchronized (mModuleFileList) {
+            for(ModuleFileData fd : mModuleFileList.getList()) {
+                //noinspection ConstantConditions
+                if((fd.mIsSampleFile ?
+                        (mFileFilters & FILTER_SAMPLES) != 0 :
+                        (mFileFilters & FILTER_USER_FILES) != 0)) {
+                    mImageAdapter.moduleFileDataList.add(fd);
+                }
             }
         }
         mImageAdapter.notifyDataSetChanged();
@@ -423,7 +426,9 @@ public class ModuleFileGridView extends GridView {
                         // The file leaves the scanned list too, so a later filter or refresh does
                         // not bring it back. It is removed from the shown list by itself, not by
                         // index, as a rebuild while the dialog was open may have moved it.
-                        mModuleFileList.getList().remove(moduleFileData);
+                        synchronized (mModuleFileList) {
+                            mModuleFileList.getList().remove(moduleFileData);
+                        }
                         adapter.moduleFileDataList.remove(moduleFileData);
                         adapter.notifyDataSetChanged();
                     }

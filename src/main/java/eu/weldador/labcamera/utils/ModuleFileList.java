@@ -48,7 +48,7 @@ public class ModuleFileList
      * An empty search lists all external videos. Any other value matches paths containing it, so
      * "cam" becomes "%cam%". A null search throws.
      */
-    public void refreshVideos(String searchSting)
+    public synchronized void refreshVideos(String searchSting)
     {
         Bitmap thumb;
         Cursor cursorVideos = null;
@@ -114,7 +114,7 @@ public class ModuleFileList
     /**
      * Same as refreshVideos, but for pictures, with thumbnails fetched from the store by _ID.
      */
-    public void refreshPictures(String searchSting)
+    public synchronized void refreshPictures(String searchSting)
     {
         Bitmap thumb;
         Cursor cursorPhotos = null;
@@ -176,7 +176,8 @@ public class ModuleFileList
     }
 
     /**
-     * Returns the live list, not a copy, so later refreshes change it in place.
+     * Returns the live list, not a copy, so later refreshes change it in place. The refreshes
+     * hold this object's lock; a reader on another thread holds it too.
      */
     public ArrayList<ModuleFileData> getList()
     {
