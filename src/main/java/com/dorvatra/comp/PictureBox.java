@@ -95,7 +95,7 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
         public int x2;
         public int y2;
         public int count;
-        public int index;
+        public int pointerId;
         Runnable runnable;
     }
 
@@ -185,11 +185,11 @@ public class PictureBox extends SurfaceView implements SurfaceHolder.Callback {
         }
     }
 
-    private void addTouchEvent(EventType type, int count, int index, int x1, int y1, int x2, int y2) {
+    private void addTouchEvent(EventType type, int count, int pointerId, int x1, int y1, int x2, int y2) {
         Event e = new Event();
         e.type = type;
         e.count = count;
-        e.index = index;
+        e.pointerId = pointerId;
         e.x1  = x1;
         e.y1  = y1;
         e.x2 = x2;

@@ -22,13 +22,13 @@ public class TableEventHandler implements PictureBox.EventHandler {
     public boolean onHandle(PictureBox.Event event) {
         switch (event.type) {
             case TOUCH_DOWN:
-                wr.mouse2(table, wm.MOUSE_DOWN, event.count, event.index, event.x1, event.y1, event.x2, event.y2);
+                wr.mouse2(table, wm.MOUSE_DOWN, event.count, event.pointerId, event.x1, event.y1, event.x2, event.y2);
                 break;
             case TOUCH_MOVE:
-                wr.mouse2(table, wm.MOUSE_MOVE, event.count, event.index, event.x1, event.y1, event.x2, event.y2);
+                wr.mouse2(table, wm.MOUSE_MOVE, event.count, event.pointerId, event.x1, event.y1, event.x2, event.y2);
                 break;
             case TOUCH_UP:
-                wr.mouse2(table, wm.MOUSE_UP, event.count, event.index, event.x1, event.y1, event.x2, event.y2);
+                wr.mouse2(table, wm.MOUSE_UP, event.count, event.pointerId, event.x1, event.y1, event.x2, event.y2);
                 break;
             default:
                 return false;
