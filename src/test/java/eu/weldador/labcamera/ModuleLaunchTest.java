@@ -3,10 +3,13 @@ package eu.weldador.labcamera;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.comp.PictureBox;
 
 import eu.weldador.labcamera.modules.timelapse.TlsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +24,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleLaunchTest {
+    private Activity screen;
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+    }
+
     @Test
     public void moduleOpensFromItsLabelAndShowsCameraFrames() throws Exception {
         MainActivity main = Launcher.startMenu();
 
-        Activity screen = Launcher.openStarted(main, () -> main.findViewById(R.id.text_timelapse).performClick());
+        screen = Launcher.openStarted(main, () -> main.findViewById(R.id.text_timelapse).performClick());
         assertTrue(screen instanceof TlsActivity);
 
         PictureBox picture = screen.findViewById(R.id.picbox);

@@ -22,6 +22,7 @@ import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.usercontrols.QuickGuideElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,17 @@ public class ModuleActivityTest {
     @Before
     public void startApp() throws Exception {
         main = Launcher.startMenu();
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        if (tls != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(tls);
+        }
     }
 
     private void openTimeLapse() throws Exception {

@@ -15,11 +15,14 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 
 import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,15 @@ public class ModuleFileGridViewTest {
         grid = tls.findViewById(R.id.module_file_grid_view);
         Launcher.feedCamera(0);
         settle();
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tls);
     }
 
     /** Lets a running rescan finish and the grid lay out its tiles. */

@@ -18,6 +18,7 @@ import eu.weldador.labcamera.OpenFiles;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.graphchallenge.CurveFileData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,17 @@ public class GraActivityTest {
     @Before
     public void startApp() throws Exception {
         main = Launcher.startMenu();
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        if (gra != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(gra);
+        }
     }
 
     /** Opens the graph challenge from the menu, with the curve files there are by then. */

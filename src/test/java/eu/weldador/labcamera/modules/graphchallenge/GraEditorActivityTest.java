@@ -60,12 +60,16 @@ public class GraEditorActivityTest {
         gra = (GraActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_graph_challenger).performClick());
     }
 
-    /** The editor's drawing threads end with its pause, as when the device leaves it. */
+    /**
+     * The editor's and the challenge's drawing threads end with their pause, as when the device
+     * leaves them.
+     */
     @After
     public void pauseEditor() {
         if (editor != null) {
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
         }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(gra);
     }
 
     private List<String> tiles() {

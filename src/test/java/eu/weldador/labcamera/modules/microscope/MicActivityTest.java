@@ -27,6 +27,7 @@ import eu.weldador.labcamera.adapters.MicMeasurementAdapter;
 import eu.weldador.labcamera.beans.ModuleFileData;
 import eu.weldador.labcamera.usercontrols.MicMeasurementListItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,15 @@ public class MicActivityTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, mic.findViewById(R.id.quick_guide_panel).getVisibility());
         click(R.id.quick_guide_panel);
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mic);
     }
 
     private void frame(int x, int y) throws InterruptedException {

@@ -17,6 +17,7 @@ import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.ModuleFileData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,15 @@ public class MotActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
         screen.findViewById(R.id.quick_guide_panel).performClick();
         Launcher.idle();
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
     }
 
     /** A camera frame with the light square's left edge at x. */

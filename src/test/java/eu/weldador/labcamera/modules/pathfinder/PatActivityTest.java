@@ -19,6 +19,7 @@ import eu.weldador.labcamera.MainActivity;
 import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.ModuleFileData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,15 @@ public class PatActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.quick_guide_panel).getVisibility());
         screen.findViewById(R.id.quick_guide_panel).performClick();
         Launcher.idle();
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
     }
 
     private void click(int id) {

@@ -23,6 +23,7 @@ import eu.weldador.labcamera.R;
 import eu.weldador.labcamera.beans.ModuleFileData;
 import eu.weldador.labcamera.usercontrols.ModuleFileGridView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,15 @@ public class UniActivityTest {
         MainActivity main = Launcher.startMenu();
         uni = (UniActivity) Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
+    }
+
+    /**
+     * The screen is left, as the user leaves it: its camera, drawing and file threads end, so none
+     * of them posts into the next test while it starts.
+     */
+    @After
+    public void leaveScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(uni);
     }
 
     /** One camera frame (640x480) with the light square (80x80) at x,y. */

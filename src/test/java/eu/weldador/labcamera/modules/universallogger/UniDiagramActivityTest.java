@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvatra.Globals;
 import com.dorvatra.comp.PictureBox;
 
@@ -49,6 +51,7 @@ public class UniDiagramActivityTest {
     @Rule
     public TemporaryFolder drive = new TemporaryFolder();
 
+    private Activity uni;
     private UniDiagramActivity dia;
     private PictureBox box;
 
@@ -56,7 +59,7 @@ public class UniDiagramActivityTest {
     @Before
     public void recordAndOpenDiagram() throws Exception {
         MainActivity main = Launcher.startMenu();
-        Activity uni = Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
+        uni = Launcher.openStarted(main, () -> main.findViewById(R.id.img_universal_logger).performClick());
         frame(0, 0);
         click(uni, R.id.uni_digital_button);
         click(uni, R.id.rec_btn);
@@ -70,9 +73,12 @@ public class UniDiagramActivityTest {
         box = dia.findViewById(R.id.picbox);
     }
 
+    /** The drive is forgotten, and both screens are left, so that their threads end with the test. */
     @After
     public void forgetDrive() {
         System.clearProperty("gms.drive.dir");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dia);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(uni);
     }
 
     /** A click; the app's click handlers take the next one only after the main looper ran. */
